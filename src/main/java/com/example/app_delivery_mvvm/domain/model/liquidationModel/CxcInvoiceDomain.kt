@@ -1,0 +1,18 @@
+package com.example.app_delivery_mvvm.domain.model.liquidationModel
+
+import java.io.Serializable
+
+/** A receivable: the open balance of an invoice (type plus code) of a client in a company. */
+data class CxcInvoiceDomain(
+    val factSecuencia: Int,
+    val ciaCodigo: String,
+    val clieCodigo: String,
+    val factTipo: String,
+    val factCodigo: String,
+    val factFecha: String,
+    val factVence: String,
+    val factMonto: Double,
+    var factBalance: Double,
+    var notLiquidation: Boolean = false,
+    var check: Boolean = false
+) : Serializable

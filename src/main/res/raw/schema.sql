@@ -1,0 +1,11 @@
+CREATE TABLE client (cia_codigo TEXT NOT NULL, clie_codigo TEXT NOT NULL, clie_nombre TEXT NOT NULL, latitud REAL NOT NULL DEFAULT 0, longitud REAL NOT NULL DEFAULT 0, PRIMARY KEY (cia_codigo, clie_codigo));
+CREATE TABLE visit (cia_codigo TEXT NOT NULL, clie_codigo TEXT NOT NULL, enviada INTEGER NOT NULL DEFAULT 0, inicio_fin INTEGER NOT NULL DEFAULT 1, estado TEXT NOT NULL DEFAULT '', PRIMARY KEY (cia_codigo, clie_codigo));
+CREATE TABLE invoice (mov_secuencia INTEGER PRIMARY KEY, mov_codigo TEXT NOT NULL, cia_codigo TEXT NOT NULL, clie_codigo TEXT NOT NULL, mov_fecha TEXT NOT NULL DEFAULT '', mov_monto REAL NOT NULL DEFAULT 0, entrega INTEGER NOT NULL DEFAULT 0, devolucion INTEGER NOT NULL DEFAULT 0);
+CREATE TABLE invoice_detail (id INTEGER PRIMARY KEY, mov_secuencia INTEGER NOT NULL, item_codigo TEXT NOT NULL, item_nombre TEXT NOT NULL, item_cantidad REAL NOT NULL, cantidad_entregada REAL NOT NULL DEFAULT 0, cantidad_devolver REAL NOT NULL DEFAULT 0);
+CREATE TABLE liquidation (mov_secuencia INTEGER PRIMARY KEY, id_liquidacion INTEGER NOT NULL, entregar INTEGER NOT NULL, cobrar INTEGER NOT NULL);
+CREATE TABLE cxc_factura (fact_secuencia INTEGER PRIMARY KEY, cia_codigo TEXT NOT NULL, clie_codigo TEXT NOT NULL, fact_tipo TEXT NOT NULL, fact_codigo TEXT NOT NULL, fact_fecha TEXT NOT NULL DEFAULT '', fact_vence TEXT NOT NULL DEFAULT '', fact_monto REAL NOT NULL, fact_balance REAL NOT NULL);
+CREATE TABLE voucher_detail (id INTEGER PRIMARY KEY, clie_codigo TEXT NOT NULL, mov_codigo TEXT NOT NULL, monto_pago REAL NOT NULL, enviado INTEGER NOT NULL DEFAULT 0);
+CREATE TABLE history (id INTEGER PRIMARY KEY, identificador INTEGER NOT NULL, mov_secuencia INTEGER NOT NULL, clie_codigo TEXT NOT NULL, doc_codigo TEXT NOT NULL, accion TEXT NOT NULL, fecha TEXT NOT NULL DEFAULT '', print INTEGER NOT NULL DEFAULT 0);
+CREATE TABLE return_document (id INTEGER PRIMARY KEY, mov_secuencia INTEGER NOT NULL, clie_codigo TEXT NOT NULL, tipo TEXT NOT NULL, fecha TEXT NOT NULL DEFAULT '');
+CREATE TABLE return_line (id INTEGER PRIMARY KEY, return_id INTEGER NOT NULL, item_codigo TEXT NOT NULL, item_nombre TEXT NOT NULL, cantidad REAL NOT NULL, motivo TEXT NOT NULL DEFAULT '');
+CREATE TABLE configuration (usuario TEXT NOT NULL, allow_document_printing INTEGER NOT NULL DEFAULT 0);

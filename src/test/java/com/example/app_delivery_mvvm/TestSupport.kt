@@ -1,0 +1,49 @@
+package com.example.app_delivery_mvvm
+
+import android.content.ContentValues
+import android.content.Context
+import android.os.Looper
+import com.example.app_delivery_mvvm.Data.LiquidationRepository
+import com.example.app_delivery_mvvm.di.AppProvider
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.DeliveryServer
+import java.io.File
+
+val app: Context get() = RuntimeEnvironment.getApplication()
+
+/** Runs the main looper until the tasks posted to it are done. */
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Runs a suspend call on the main dispatcher, as the screens do, turning the main looper until it ends. */
+@OptIn(ExperimentalCoroutinesApi::class)
+fun <T> onMain(block: suspend () -> T): T {
+    val result = CoroutineScope(Dispatchers.Main).async { block() }
+    while (!result.isCompleted) {
+        idle()
+        Thread.sleep(2)
+    }
+    idle()
+    return result.getCompleted()
+}
+
+/** Puts one row into the app's database. */
+fun insert(table: String, vararg values: Pair<String, Any>) {
+    val row = ContentValues()
+    values.forEach { (k, v) -> row.put(k, v.toString()) }
+    AppProvider.database(app).writableDatabase.insertOrThrow(table, null, row)
+}
+
+/** Starts the server replacement on a free port over the given data lines and points the app at it. */
+fun startServer(vararg lines: String): HttpServer {
+    val data = File.createTempFile("server", ".tsv").apply { writeText(lines.joinToString("\n")) }
+    val server = DeliveryServer.start(0, data.toPath())
+    app.getSharedPreferences(LiquidationRepository.PREFERENCES, Context.MODE_PRIVATE).edit()
+        .putString(LiquidationRepository.SERVER_URL, "http://127.0.0.1:${server.address.port}").commit()
+    return server
+}
