@@ -3,7 +3,9 @@
 // computes each answer from it.
 //
 // Data file: one record a line, fields separated by tabs.
-//   cxc  clieCodigo ciaCodigo factTipo factCodigo factSecuencia factFecha factVence factMonto factBalance
+//   cxc      clieCodigo ciaCodigo factTipo factCodigo factSecuencia factFecha factVence factMonto factBalance
+//   user     usuario password allowDocumentPrinting(true|false)
+//   version  versionCode of the app it offers
 //
 // Run: java -cp target/classes server.DeliveryServer PORT DATA_FILE
 package server;
@@ -38,6 +40,16 @@ public final class DeliveryServer {
     public static HttpServer start(int port, Path data) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/cxc", exchange -> answer(exchange, () -> cxc(data, query(exchange))));
+        // Sign-in: a plain check of the user and password that the data holds (401 when they don't match).
+        server.createContext("/login", exchange -> answer(exchange, () -> {
+            Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            return user(data, form.get("usuario"), form.get("password"), true);
+        }));
+        server.createContext("/user", exchange -> answer(exchange, () -> user(data, query(exchange).get("usuario"), null, false)));
+        server.createContext("/version", exchange -> answer(exchange, () -> {
+            List<String[]> versions = records(data, "version");
+            return versions.isEmpty() ? null : "{\"versionCode\":" + Integer.parseInt(versions.get(0)[1]) + "}";
+        }));
         server.start();
         return server;
     }
@@ -56,6 +68,16 @@ public final class DeliveryServer {
         return "[" + String.join(",", rows) + "]";
     }
 
+    /** The user's permissions; null (401 when signing in, else 404) for an unknown user or a wrong password. */
+    private static String user(Path data, String usuario, String password, boolean signIn) throws IOException {
+        for (String[] f : records(data, "user")) {
+            if (f[1].equals(usuario) && (!signIn || f[2].equals(password))) {
+                return "{\"allowDocumentPrinting\":" + Boolean.parseBoolean(f[3]) + "}";
+            }
+        }
+        return null;
+    }
+
     private static List<String[]> records(Path data, String kind) throws IOException {
         List<String[]> records = new ArrayList<>();
         for (String line : Files.readAllLines(data, StandardCharsets.UTF_8)) {
@@ -66,8 +88,11 @@ public final class DeliveryServer {
     }
 
     private static Map<String, String> query(HttpExchange exchange) {
+        return form(exchange.getRequestURI().getRawQuery());
+    }
+
+    private static Map<String, String> form(String raw) {
         Map<String, String> query = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
         if (raw == null) return query;
         for (String pair : raw.split("&")) {
             int eq = pair.indexOf('=');
@@ -87,12 +112,16 @@ public final class DeliveryServer {
         String get() throws IOException;
     }
 
-    /** 200 with the answer's JSON, or 500 when the data can't be read. */
+    /** 200 with the answer's JSON; 401 or 404 when there is none; 500 when the data can't be read. */
     private static void answer(HttpExchange exchange, Answer answer) throws IOException {
         int status = 200;
         String body;
         try {
             body = answer.get();
+            if (body == null) {
+                status = exchange.getRequestURI().getPath().equals("/login") ? 401 : 404;
+                body = "{}";
+            }
         } catch (IOException | RuntimeException e) {
             status = 500;
             body = "{\"error\":" + text(String.valueOf(e.getMessage())) + "}";

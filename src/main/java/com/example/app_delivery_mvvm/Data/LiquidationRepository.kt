@@ -2,12 +2,14 @@ package com.example.app_delivery_mvvm.Data
 
 import android.content.Context
 import com.example.app_delivery_mvvm.Data.database.dao.liquidationDao.ClientDao
+import com.example.app_delivery_mvvm.Data.database.dao.liquidationDao.ReturnDao
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.ConfigurationUserDomain
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.CxcInvoiceDomain
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.InvoiceDomain
-import com.example.app_delivery_mvvm.domain.model.liquidationModel.VoucherDetailDomain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
+import org.json.JSONObject
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -16,23 +18,46 @@ import java.net.URLEncoder
 /** The one repository: local data through the DAOs, receivables through the server. */
 class LiquidationRepository(
     private val context: Context,
-    private val clientDao: ClientDao
+    private val clientDao: ClientDao,
+    private val returnDao: ReturnDao
 ) {
 
+    /** Runs DAO work off the main thread. */
+    suspend fun <T> local(block: ClientDao.() -> T): T = withContext(Dispatchers.IO) { clientDao.block() }
+
+    suspend fun <T> returns(block: ReturnDao.() -> T): T = withContext(Dispatchers.IO) { returnDao.block() }
+
     /** The client's invoices with their details, liquidation flags and receivables. */
-    suspend fun getInvoiceAndCxcFactura(clieCodigo: String): List<InvoiceDomain> = withContext(Dispatchers.IO) {
-        clientDao.getInvoicesByClient(clieCodigo).onEach { invoice ->
-            invoice.detailList = clientDao.getDetailsByInvoice(invoice.movSecuencia)
-            invoice.cxcFacturas = clientDao.getCxcByInvoice(clieCodigo, invoice.movCodigo.trim())
+    suspend fun getInvoiceAndCxcFactura(clieCodigo: String): List<InvoiceDomain> = local {
+        getInvoicesByClient(clieCodigo).onEach { invoice ->
+            invoice.detailList = getDetailsByInvoice(invoice.movSecuencia)
+            invoice.cxcFacturas = getCxcByInvoice(clieCodigo, invoice.movCodigo.trim())
         }
     }
 
-    suspend fun getPendingAmount(clieCodigo: String, invoice: String): Double? = withContext(Dispatchers.IO) {
-        clientDao.getPendingAmount(clieCodigo, invoice)
+    suspend fun deleteAllData() = withContext(Dispatchers.IO) { clientDao.deleteAllData() }
+
+    /**
+     * Signs in with the server: true and the user's permissions kept when it accepts the user and
+     * password, false when it refuses them. Throws IOException when the server can't be reached.
+     */
+    suspend fun login(usuario: String, password: String): Boolean = withContext(Dispatchers.IO) {
+        val body = "usuario=${encode(usuario)}&password=${encode(password)}"
+        val answer = request("login", body) ?: return@withContext false
+        clientDao.setConfigurationUser(ConfigurationUserDomain(usuario, JSONObject(answer).getBoolean("allowDocumentPrinting")))
+        true
     }
 
-    suspend fun getVoucherDetail(invoice: String, clieCodigo: String): List<VoucherDetailDomain> =
-        withContext(Dispatchers.IO) { clientDao.getVoucherDetail(invoice, clieCodigo) }
+    /** Takes the user's permissions from the server again. */
+    suspend fun refreshUser(usuario: String) = withContext(Dispatchers.IO) {
+        val answer = JSONObject(request("user?usuario=${encode(usuario)}") ?: throw IOException("Usuario desconocido"))
+        clientDao.setConfigurationUser(ConfigurationUserDomain(usuario, answer.getBoolean("allowDocumentPrinting")))
+    }
+
+    /** The version code of the app the server has; 0 when it has none. */
+    suspend fun getServerVersion(): Int = withContext(Dispatchers.IO) {
+        request("version")?.let { JSONObject(it).getInt("versionCode") } ?: 0
+    }
 
     /**
      * The server's open receivables of the client, less the sequences in [exclude]. Throws
@@ -40,9 +65,8 @@ class LiquidationRepository(
      */
     suspend fun getCxcByClient(clieCodigo: String, exclude: List<Int>?): List<CxcInvoiceDomain> =
         withContext(Dispatchers.IO) {
-            val query = "clieCodigo=" + URLEncoder.encode(clieCodigo, "UTF-8") +
-                "&exclude=" + exclude.orEmpty().joinToString(",")
-            val array = JSONArray(get("cxc?$query"))
+            val query = "clieCodigo=${encode(clieCodigo)}&exclude=" + exclude.orEmpty().joinToString(",")
+            val array = JSONArray(request("cxc?$query") ?: throw IOException("El servidor respondió 404"))
             (0 until array.length()).map { i ->
                 val o = array.getJSONObject(i)
                 CxcInvoiceDomain(
@@ -53,7 +77,13 @@ class LiquidationRepository(
             }
         }
 
-    private fun get(path: String): String {
+    private fun encode(value: String) = URLEncoder.encode(value, "UTF-8")
+
+    /**
+     * GET (or POST of a form body) to the server set on the configuration screen. The answer's
+     * text; null when the server answers 401 or 404; IOException on any other failure.
+     */
+    private fun request(path: String, form: String? = null): String? {
         val server = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
             .getString(SERVER_URL, "").orEmpty().trimEnd('/')
         if (server.isEmpty()) throw IOException("No hay servidor configurado")
@@ -61,10 +91,17 @@ class LiquidationRepository(
         try {
             connection.connectTimeout = 5000
             connection.readTimeout = 10000
-            if (connection.responseCode != HttpURLConnection.HTTP_OK) {
-                throw IOException("El servidor respondió ${connection.responseCode}")
+            if (form != null) {
+                connection.requestMethod = "POST"
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                connection.outputStream.use { it.write(form.toByteArray()) }
             }
-            return connection.inputStream.bufferedReader().use { it.readText() }
+            return when (connection.responseCode) {
+                HttpURLConnection.HTTP_OK -> connection.inputStream.bufferedReader().use { it.readText() }
+                HttpURLConnection.HTTP_UNAUTHORIZED, HttpURLConnection.HTTP_NOT_FOUND -> null
+                else -> throw IOException("El servidor respondió ${connection.responseCode}")
+            }
         } finally {
             connection.disconnect()
         }

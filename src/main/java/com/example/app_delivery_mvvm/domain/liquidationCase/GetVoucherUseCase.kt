@@ -5,5 +5,5 @@ import com.example.app_delivery_mvvm.domain.model.liquidationModel.VoucherDetail
 
 class GetVoucherUseCase(private val repository: LiquidationRepository) {
     suspend fun getDetailByMovCodigo(invoice: String, clieCodigo: String): List<VoucherDetailDomain>? =
-        repository.getVoucherDetail(invoice, clieCodigo)
+        repository.local { getVoucherDetail(invoice, clieCodigo) }
 }

@@ -5,5 +5,5 @@ import com.example.app_delivery_mvvm.Data.LiquidationRepository
 /** The amount of the payments already recorded for an invoice but not sent yet. */
 class ReloadAmountForInvoiceUseCase(private val repository: LiquidationRepository) {
     suspend fun ReloadAmount(clieCodigo: String, invoice: String): Double? =
-        repository.getPendingAmount(clieCodigo, invoice)
+        repository.local { getPendingAmount(clieCodigo, invoice) }
 }

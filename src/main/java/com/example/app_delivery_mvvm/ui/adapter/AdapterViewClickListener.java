@@ -83,7 +83,11 @@ public final class AdapterViewClickListener implements View.OnClickListener {
                     (WarningLiquidationAdapter) adapter, v); break;
             // Every mode above 14 or below 0 reaches this branch. holder must then be a Snackbar
             // and adapter a View.OnClickListener, or the cast throws.
-            default: Snackbar.a((Snackbar) holder, (View.OnClickListener) adapter, v); break;
+            default:
+                // The Snackbar's action: run its listener, then dismiss the Snackbar.
+                ((View.OnClickListener) adapter).onClick(v);
+                ((Snackbar) holder).dismiss();
+                break;
         }
     }
 }

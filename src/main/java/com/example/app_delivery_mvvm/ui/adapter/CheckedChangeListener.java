@@ -25,7 +25,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         // callback also fires on programmatic setChecked calls, not only on user taps.
         switch (mode) {
             case 0: WarningLiquidationAdapter.onItemCheckedChanged((LiquidationInfoModel) model, buttonView, isChecked); break;
-            default: Chip.a((Chip) model, buttonView, isChecked); break;
+            default: ((Chip) model).setChecked(isChecked); break;
         }
     }
 }

@@ -21,11 +21,10 @@ public final class MultipleAuthRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Mode 0 goes through MultipleAuthenticationActivity$runnable$1$1 rather than the
-        // activity. Modes 1 and 2 show the two steps, and any other value shows the empty-priority
-        // step.
+        // Mode 0 goes through MultipleAuthRunnableCoroutine rather than the activity. Modes 1
+        // and 2 show the two steps, and any other value shows the empty-priority step.
         switch (mode) {
-            case 0: MultipleAuthenticationActivity$runnable$1$1.launchRouteVisits(this.activity); break;
+            case 0: MultipleAuthRunnableCoroutine.Companion.launchRouteVisits(this.activity); break;
             case 1: MultipleAuthenticationActivity.showFirstStep(this.activity); break;
             case 2: MultipleAuthenticationActivity.showSecondStep(this.activity); break;
             default: MultipleAuthenticationActivity.showEmptyPriorityStep(this.activity); break;

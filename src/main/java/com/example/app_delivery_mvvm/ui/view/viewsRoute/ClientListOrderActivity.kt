@@ -75,7 +75,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ClientListOrderActivity : AppCompatActivity(),
+class ClientListOrderActivity : Hilt_ClientListOrderActivity(),
     OnDocumentClickListener,
     OnOptionClickListener,
     OnPopupMenuClickListener,
@@ -86,7 +86,7 @@ class ClientListOrderActivity : AppCompatActivity(),
     lateinit var client: ClientDomain
     private lateinit var documentDetailAdapter: DocumentDetailAdapter
     private lateinit var listDocumentAdapter: ListDocumentAdapter
-    private var locationDialog: AlertDialog? = null
+    internal var locationDialog: AlertDialog? = null
     private lateinit var dialog: BottomSheetDialog
     private lateinit var fusedLocationDelivery: FusedLocationProviderClient
     private var googleMap: GoogleMap? = null
@@ -104,7 +104,7 @@ class ClientListOrderActivity : AppCompatActivity(),
         finish()
     }
 
-    private val runnable = Runnable {
+    internal val runnable = Runnable {
         val intent= Intent(this, RouteVisitsActivity::class.java)
         // SINGLE_TOP with CLEAR_TOP reuses an existing RouteVisitsActivity in the task and removes
         // the activities above it. The plain back runnable instead starts a new instance.
@@ -114,7 +114,7 @@ class ClientListOrderActivity : AppCompatActivity(),
         finish()
     }
 
-    private val runnableCancelVisit = Runnable {
+    internal val runnableCancelVisit = Runnable {
         val intent= Intent(this, RouteVisitsActivity::class.java)
         intent.apply { flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP }
         showSuccessMessage("Visita a ${client.clieNombre} Cancelada",this)
@@ -122,7 +122,7 @@ class ClientListOrderActivity : AppCompatActivity(),
         finish()
     }
 
-    private val runnableSelectedForPay = Runnable {
+    internal val runnableSelectedForPay = Runnable {
         val intent = Intent(this, PaymentsByClientActivity::class.java)
         intent.putExtra("client", client)
         startActivity(intent)
@@ -132,7 +132,7 @@ class ClientListOrderActivity : AppCompatActivity(),
     private lateinit var historyDocumentAdapter: HistoryAdapter
     private lateinit var recyclerHistory: RecyclerView
 
-    private fun checkLocationPermission() {
+    internal fun checkLocationPermission() {
         if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -767,7 +767,7 @@ class ClientListOrderActivity : AppCompatActivity(),
         }
     }
 
-    private fun onHistoryDocument(item: HistoryDocumentDomain,invoice: InvoiceDomain?){
+    internal fun onHistoryDocument(item: HistoryDocumentDomain,invoice: InvoiceDomain?){
 
         if (invoice==null) return
 
@@ -863,6 +863,7 @@ class ClientListOrderActivity : AppCompatActivity(),
                 // The adapter is rebuilt on every emission and bound to the selected document.
                 historyDocumentAdapter = HistoryAdapter(HistorySelectionListener(this@ClientListOrderActivity,document))
                 recyclerHistory = view.findViewById(R.id.rvHistory)
+                recyclerHistory.layoutManager = LinearLayoutManager(this@ClientListOrderActivity)
                 recyclerHistory.adapter = historyDocumentAdapter
                 // Establecer la lista en el adaptador
 

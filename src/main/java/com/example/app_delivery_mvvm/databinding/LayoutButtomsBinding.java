@@ -1,0 +1,75 @@
+package com.example.app_delivery_mvvm.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.example.app_delivery_mvvm.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds the views of layout_buttoms, the visit's two action buttons.
+ */
+public final class LayoutButtomsBinding implements ViewBinding {
+    @NonNull
+    public final MaterialButton btnLeft;
+    @NonNull
+    public final MaterialButton btnRight;
+    @NonNull
+    public final LinearLayout contentButtoms;
+    @NonNull
+    private final FrameLayout rootView;
+
+    private LayoutButtomsBinding(@NonNull FrameLayout frameLayout, @NonNull MaterialButton materialButton, @NonNull MaterialButton materialButton2, @NonNull LinearLayout linearLayout) {
+        this.rootView = frameLayout;
+        this.btnLeft = materialButton;
+        this.btnRight = materialButton2;
+        this.contentButtoms = linearLayout;
+    }
+
+    @NonNull
+    public static LayoutButtomsBinding bind(@NonNull View view) {
+        // id names the view being looked up, so the exception names the first one missing.
+        int id = R.id.btnLeft;
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnLeft);
+        if (materialButton != null) {
+            id = R.id.btnRight;
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnRight);
+            if (materialButton2 != null) {
+                id = R.id.contentButtoms;
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.contentButtoms);
+                if (linearLayout != null) {
+                    return new LayoutButtomsBinding((FrameLayout) view, materialButton, materialButton2, linearLayout);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @NonNull
+    public static LayoutButtomsBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static LayoutButtomsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View viewInflate = layoutInflater.inflate(R.layout.layout_buttoms, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(viewInflate);
+        }
+        return bind(viewInflate);
+    }
+}

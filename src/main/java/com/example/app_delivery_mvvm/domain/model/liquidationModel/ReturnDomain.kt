@@ -1,0 +1,22 @@
+package com.example.app_delivery_mvvm.domain.model.liquidationModel
+
+import java.io.Serializable
+
+/** A return of a document's products: tipo DP (partial) or DC (complete), with its lines. */
+data class ReturnDomain(
+    val id: Int,
+    val movSecuencia: Int,
+    val clieCodigo: String,
+    val tipo: String,
+    val fecha: String,
+    val lines: List<ReturnLineDomain>
+) : Serializable
+
+data class ReturnLineDomain(
+    val id: Int,
+    val returnId: Int,
+    val itemCodigo: String,
+    val itemNombre: String,
+    val cantidad: Double,
+    val motivo: String
+) : Serializable

@@ -1,0 +1,184 @@
+package com.example.app_delivery_mvvm.ui.view.ConfigurationAndLogin
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.example.app_delivery_mvvm.Data.LiquidationRepository
+import com.example.app_delivery_mvvm.Data.provider.GlobalDataProvider
+import com.example.app_delivery_mvvm.R
+import com.example.app_delivery_mvvm.common.utils.PIN
+import com.example.app_delivery_mvvm.common.utils.settings
+import com.example.app_delivery_mvvm.common.utils.showSuccessMessage
+import com.example.app_delivery_mvvm.common.utils.showWarningMessage
+import com.example.app_delivery_mvvm.di.AppProvider
+import com.example.app_delivery_mvvm.domain.databaseUseCase.DatabaseManagerHelper
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.CxcDeliveryDomain
+import com.example.app_delivery_mvvm.ui.viewmodel.ConfigurationViewModel
+import com.google.android.material.button.MaterialButton
+import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.launch
+
+/** Where the server's address is set, the day's data checked, support asked for and the route's data cleared. */
+class ConfigurationActivity : AppCompatActivity() {
+    lateinit var viewModel: ConfigurationViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_configuration)
+        viewModel = ViewModelProvider(this, AppProvider.viewModelFactory(this)).get(ConfigurationViewModel::class.java)
+        findViewById<EditText>(R.id.etServerUrl).setText(settings().getString(LiquidationRepository.SERVER_URL, ""))
+        findViewById<View>(R.id.btnSaveUrl).setOnClickListener(ConfigurationClickHandler(this, 2))
+        findViewById<View>(R.id.btnDataChecked).setOnClickListener(ConfigurationClickHandler(this, 0))
+        findViewById<View>(R.id.btnSucursal).setOnClickListener(ConfigurationClickHandler(this, 1))
+        findViewById<CheckBox>(R.id.cbRouteOrDetail).apply {
+            isChecked = GlobalDataProvider.routeOrDetail
+            setOnCheckedChangeListener(ConfigurationCheckListener())
+        }
+        findViewById<View>(R.id.btnSupport).setOnClickListener { showSupportDialog() }
+        findViewById<View>(R.id.btnCleanPayments).setOnClickListener {
+            DatabaseManagerHelper(this).confirmQuery(DatabaseManagerHelper.CLEAN_SENT_PAYMENTS)
+        }
+        findViewById<View>(R.id.btnDeleteData).setOnClickListener { showPinDialog() }
+        viewModel.cxcDelivery.observe(this, ConfigurationObserver(this, 0))
+        viewModel.status.observe(this, ConfigurationObserver(this, 1))
+    }
+
+    private fun showSupportDialog() {
+        val normal = MaterialButton(this).apply { text = "Soporte normal" }
+        val premium = MaterialButton(this).apply { text = "Soporte premium" }
+        val content = LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(normal)
+            addView(premium)
+        }
+        val dialog = AlertDialog.Builder(this).setTitle(R.string.support).setView(content).create()
+        normal.setOnClickListener(ConfigurationClickListener(normal, premium, this, dialog))
+        premium.setOnClickListener(ConfigurationClickListener(normal, premium, this, dialog))
+        dialog.show()
+    }
+
+    /** Deleting the route's data asks for the user's PIN first. */
+    private fun showPinDialog() {
+        val view = LayoutInflater.from(this).inflate(R.layout.dialog_pin, null)
+        val dialog = AlertDialog.Builder(this).setTitle(R.string.deleteData).setView(view).create()
+        val input = view.findViewById<EditText>(R.id.etPin)
+        input.setOnEditorActionListener(EditorActionListener(input, this, dialog, ActivityFunction(this, 0), 0))
+        view.findViewById<TextView>(R.id.btnDialogAction).apply {
+            setText(R.string.cancel)
+            setOnClickListener(DialogClickListener(dialog, 0))
+        }
+        dialog.show()
+    }
+
+    companion object {
+        /** Saves the server's address, checks the connection, and closes the screen shortly after. */
+        @JvmStatic
+        fun onUrlClick(activity: ConfigurationActivity, view: View) {
+            val url = activity.findViewById<EditText>(R.id.etServerUrl).text.toString().trim()
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                showWarningMessage("Ingrese una dirección http:// o https://", activity)
+                return
+            }
+            activity.settings().edit().putString(LiquidationRepository.SERVER_URL, url).apply()
+            showSuccessMessage("Servidor guardado", activity)
+            activity.lifecycleScope.launch { activity.viewModel.refreshUserDataIfOnline() }
+            view.postDelayed(ActivityRunnable(activity, 0), 1500)
+        }
+
+        @JvmStatic
+        fun runDelayedTask(activity: ConfigurationActivity) = activity.finish()
+
+        @JvmStatic
+        fun onDataCheckedClick(activity: ConfigurationActivity, view: View) {
+            activity.lifecycleScope.launch { activity.viewModel.loadCxcDelivery() }
+        }
+
+        @JvmStatic
+        fun onCxcDeliveryChanged(activity: ConfigurationActivity, summary: CxcDeliveryDomain?) {
+            summary ?: return
+            activity.findViewById<TextView>(R.id.tvSummary).text =
+                "Entregas: ${summary.delivered} de ${summary.toDeliver}\n" +
+                    "Por cobrar: ${summary.toCollect}  Cobrado: $${GlobalDataProvider.continueDecimalFormat.format(summary.collected)}"
+        }
+
+        @JvmStatic
+        fun onStatusChanged(activity: ConfigurationActivity, online: Boolean?) {
+            activity.findViewById<TextView>(R.id.tvStatus).text = if (online == true) "En línea" else "Sin conexión con el servidor"
+        }
+
+        /** Opens the registration of the company (branch) the device works for. */
+        @JvmStatic
+        fun onSucursalLocationClick(activity: ConfigurationActivity, view: View) {
+            activity.startActivity(Intent(activity, SerialCompanyRegisterActivity::class.java))
+        }
+
+        /** Whether choosing a client opens its pending delivery at once. */
+        @JvmStatic
+        fun onCheckboxChanged(button: CompoundButton, isChecked: Boolean) {
+            GlobalDataProvider.routeOrDetail = isChecked
+        }
+
+        /** Writes to support, on the normal or the premium line. */
+        @JvmStatic
+        fun onSoporteClick(
+            normal: MaterialButton,
+            premium: MaterialButton,
+            activity: ConfigurationActivity,
+            dialog: AlertDialog,
+            view: View
+        ) {
+            val line = if (view === premium) "premium" else "normal"
+            dialog.dismiss()
+            activity.startActivity(
+                Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+                    .putExtra(Intent.EXTRA_SUBJECT, "Soporte $line - ${normal.context.getString(R.string.app_name)}")
+            )
+        }
+
+        @JvmStatic
+        fun onDialogButtonClick(dialog: AlertDialog, view: View) = dialog.dismiss()
+
+        /** On Done, a right PIN closes the dialog and goes on; a wrong one is refused. */
+        @JvmStatic
+        fun onPinEditorAction(
+            input: EditText,
+            context: Context,
+            dialog: AlertDialog,
+            onCorrect: Function1<Any?, Any?>,
+            view: TextView,
+            actionId: Int,
+            event: KeyEvent?
+        ): Boolean {
+            if (actionId != EditorInfo.IME_ACTION_DONE) return false
+            val pin = input.text.toString()
+            val activity = context as ConfigurationActivity
+            if (activity.viewModel.hashPin(pin) != activity.settings().getString(PIN, null)) {
+                input.error = "PIN incorrecto"
+                return true
+            }
+            dialog.dismiss()
+            onCorrect.invoke(pin)
+            return true
+        }
+
+        @JvmStatic
+        fun onPinCorrect(activity: ConfigurationActivity, pin: String): Any {
+            DatabaseManagerHelper(activity).confirmDeleteData()
+            return Unit
+        }
+    }
+}

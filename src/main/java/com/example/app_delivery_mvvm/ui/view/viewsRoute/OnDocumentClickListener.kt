@@ -1,0 +1,7 @@
+package com.example.app_delivery_mvvm.ui.view.viewsRoute
+
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.InvoiceDomain
+
+interface OnDocumentClickListener {
+    fun onDocumentClick(item: InvoiceDomain)
+}
