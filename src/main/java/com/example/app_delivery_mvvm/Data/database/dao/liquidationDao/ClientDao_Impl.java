@@ -5,7 +5,6 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import androidx.annotation.NonNull;
 
 import com.example.app_delivery_mvvm.Data.database.AppDatabase;
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.ClientDomain;
@@ -31,7 +30,7 @@ import kotlin.coroutines.Continuation;
 public final class ClientDao_Impl implements ClientDao {
     private final AppDatabase __db;
 
-    public ClientDao_Impl(@NonNull AppDatabase __db) {
+    public ClientDao_Impl(AppDatabase __db) {
         this.__db = __db;
     }
 
@@ -93,46 +92,45 @@ public final class ClientDao_Impl implements ClientDao {
     }
 
     @Override
-    @NonNull
     public List<ClientDomain> getRouteClients() {
         return query(CLIENT_SQL + " WHERE v.clie_codigo IS NOT NULL ORDER BY c.clie_nombre", ClientDao_Impl::client);
     }
 
     @Override
-    public ClientDomain getClient(@NonNull String ciaCodigo, @NonNull String clieCodigo) {
+    public ClientDomain getClient(String ciaCodigo, String clieCodigo) {
         return first(CLIENT_SQL + " WHERE c.cia_codigo = ? AND c.clie_codigo = ?", ClientDao_Impl::client, ciaCodigo, clieCodigo);
     }
 
     @Override
-    public VisitClientDomain getVisit(@NonNull String ciaCodigo, @NonNull String clieCodigo) {
-        return first("SELECT cia_codigo, clie_codigo, enviada, inicio_fin, estado FROM visit WHERE cia_codigo = ? AND clie_codigo = ?",
+    public VisitClientDomain getVisit(String ciaCodigo, String clieCodigo) {
+        return first("SELECT * FROM visit WHERE cia_codigo = ? AND clie_codigo = ?",
                 c -> new VisitClientDomain(c.getString(0), c.getString(1), flag(c, 2), flag(c, 3), c.getString(4)), ciaCodigo, clieCodigo);
     }
 
     @Override
-    public void updateVisit(@NonNull String ciaCodigo, @NonNull String clieCodigo, boolean enviada, boolean inicioFin, @NonNull String estado) {
+    public void updateVisit(String ciaCodigo, String clieCodigo, boolean enviada, boolean inicioFin, String estado) {
         execute("UPDATE visit SET enviada = ?, inicio_fin = ?, estado = ? WHERE cia_codigo = ? AND clie_codigo = ?",
                 enviada ? 1 : 0, inicioFin ? 1 : 0, estado, ciaCodigo, clieCodigo);
     }
 
     @Override
-    public void updateLocation(@NonNull String ciaCodigo, @NonNull String clieCodigo, double latitud, double longitud) {
+    public void updateLocation(String ciaCodigo, String clieCodigo, double latitud, double longitud) {
         execute("UPDATE client SET latitud = ?, longitud = ? WHERE cia_codigo = ? AND clie_codigo = ?", latitud, longitud, ciaCodigo, clieCodigo);
     }
 
     @Override
     public ConfigurationUserDomain getConfigurationUser() {
-        return first("SELECT usuario, allow_document_printing FROM configuration LIMIT 1",
+        return first("SELECT * FROM configuration LIMIT 1",
                 c -> new ConfigurationUserDomain(c.getString(0), flag(c, 1)));
     }
 
     @Override
-    public void setConfigurationUser(@NonNull ConfigurationUserDomain configuration) {
+    public void setConfigurationUser(ConfigurationUserDomain configuration) {
         final SQLiteDatabase _db = __db.getWritableDatabase();
         _db.beginTransaction();
         try {
             execute("DELETE FROM configuration");
-            execute("INSERT INTO configuration (usuario, allow_document_printing) VALUES (?, ?)",
+            execute("INSERT INTO configuration VALUES (?, ?)",
                     configuration.getUsuario(), configuration.getAllowDocumentPrinting() ? 1 : 0);
             _db.setTransactionSuccessful();
         } finally {
@@ -141,7 +139,6 @@ public final class ClientDao_Impl implements ClientDao {
     }
 
     @Override
-    @NonNull
     public CxcDeliveryDomain getCxcDelivery() {
         return first("SELECT (SELECT COUNT(*) FROM liquidation WHERE entregar = 1), (SELECT COUNT(*) FROM invoice i JOIN liquidation l ON l.mov_secuencia = i.mov_secuencia WHERE l.entregar = 1 AND i.entrega = 1), (SELECT COUNT(*) FROM cxc_factura WHERE fact_balance > 0), (SELECT COALESCE(SUM(monto_pago), 0) FROM voucher_detail)",
                 c -> new CxcDeliveryDomain(c.getInt(0), c.getInt(1), c.getInt(2), c.getDouble(3)));
@@ -151,7 +148,7 @@ public final class ClientDao_Impl implements ClientDao {
             "cxc_factura", "voucher_detail", "history", "return_document", "return_line"};
 
     @Override
-    public Object deleteAllData(@NonNull Continuation<? super Unit> $completion) {
+    public Object deleteAllData(Continuation<? super Unit> $completion) {
         final SQLiteDatabase _db = __db.getWritableDatabase();
         _db.beginTransaction();
         try {
@@ -172,8 +169,7 @@ public final class ClientDao_Impl implements ClientDao {
     }
 
     @Override
-    @NonNull
-    public List<InvoiceDomain> getInvoicesByClient(@NonNull String clieCodigo) {
+    public List<InvoiceDomain> getInvoicesByClient(String clieCodigo) {
         // A document outside any liquidation has no row there, so its liquidation is null.
         return query("SELECT i.mov_secuencia, i.mov_codigo, i.cia_codigo, i.clie_codigo, i.mov_fecha, i.mov_monto, i.entrega, i.devolucion, l.id_liquidacion, l.entregar, l.cobrar FROM invoice i LEFT JOIN liquidation l ON l.mov_secuencia = i.mov_secuencia WHERE i.clie_codigo = ? ORDER BY i.mov_secuencia",
                 c -> new InvoiceDomain(c.getInt(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4), c.getDouble(5),
@@ -182,9 +178,8 @@ public final class ClientDao_Impl implements ClientDao {
     }
 
     @Override
-    @NonNull
     public List<InvoiceDetailDomain> getDetailsByInvoice(int movSecuencia) {
-        return query("SELECT id, mov_secuencia, item_codigo, item_nombre, item_cantidad, cantidad_entregada, cantidad_devolver FROM invoice_detail WHERE mov_secuencia = ? ORDER BY id",
+        return query("SELECT * FROM invoice_detail WHERE mov_secuencia = ? ORDER BY id",
                 c -> new InvoiceDetailDomain(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3), c.getDouble(4), c.getDouble(5), c.getDouble(6)),
                 movSecuencia);
     }
@@ -200,50 +195,47 @@ public final class ClientDao_Impl implements ClientDao {
     }
 
     @Override
-    @NonNull
-    public List<CxcInvoiceDomain> getCxcByInvoice(@NonNull String clieCodigo, @NonNull String movCodigo) {
-        return query("SELECT fact_secuencia, cia_codigo, clie_codigo, fact_tipo, fact_codigo, fact_fecha, fact_vence, fact_monto, fact_balance FROM cxc_factura WHERE clie_codigo = ? AND trim(fact_tipo) || trim(fact_codigo) = ? ORDER BY fact_secuencia",
+    public List<CxcInvoiceDomain> getCxcByInvoice(String clieCodigo, String movCodigo) {
+        return query("SELECT * FROM cxc_factura WHERE clie_codigo = ? AND trim(fact_tipo) || trim(fact_codigo) = ? ORDER BY fact_secuencia",
                 c -> new CxcInvoiceDomain(c.getInt(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4), c.getString(5),
                         c.getString(6), c.getDouble(7), c.getDouble(8), false, false),
                 clieCodigo, movCodigo);
     }
 
     @Override
-    public void saveCxc(@NonNull List<CxcInvoiceDomain> receivables) {
+    public void saveCxc(List<CxcInvoiceDomain> receivables) {
         for (CxcInvoiceDomain c : receivables) {
-            execute("INSERT OR REPLACE INTO cxc_factura (fact_secuencia, cia_codigo, clie_codigo, fact_tipo, fact_codigo, fact_fecha, fact_vence, fact_monto, fact_balance) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
+            execute("INSERT OR REPLACE INTO cxc_factura VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
                     c.getFactSecuencia(), c.getCiaCodigo(), c.getClieCodigo(), c.getFactTipo(), c.getFactCodigo(), c.getFactFecha(),
                     c.getFactVence(), c.getFactMonto(), c.getFactBalance());
         }
     }
 
     @Override
-    public Double getPendingAmount(@NonNull String clieCodigo, @NonNull String movCodigo) {
+    public Double getPendingAmount(String clieCodigo, String movCodigo) {
         // SUM over no rows is NULL.
         return first("SELECT SUM(monto_pago) FROM voucher_detail WHERE clie_codigo = ? AND mov_codigo = ? AND enviado = 0",
                 c -> c.isNull(0) ? null : c.getDouble(0), clieCodigo, movCodigo);
     }
 
-    private static final String VOUCHER_SQL = "SELECT id, clie_codigo, mov_codigo, monto_pago, enviado FROM voucher_detail";
+    private static final String VOUCHER_SQL = "SELECT * FROM voucher_detail";
 
     private static VoucherDetailDomain voucher(Cursor c) {
         return new VoucherDetailDomain(c.getInt(0), c.getString(1), c.getString(2), c.getDouble(3), flag(c, 4));
     }
 
     @Override
-    @NonNull
-    public List<VoucherDetailDomain> getVoucherDetail(@NonNull String movCodigo, @NonNull String clieCodigo) {
+    public List<VoucherDetailDomain> getVoucherDetail(String movCodigo, String clieCodigo) {
         return query(VOUCHER_SQL + " WHERE mov_codigo = ? AND clie_codigo = ? ORDER BY id", ClientDao_Impl::voucher, movCodigo, clieCodigo);
     }
 
     @Override
-    @NonNull
-    public List<VoucherDetailDomain> getVouchersByClient(@NonNull String clieCodigo) {
+    public List<VoucherDetailDomain> getVouchersByClient(String clieCodigo) {
         return query(VOUCHER_SQL + " WHERE clie_codigo = ? ORDER BY id", ClientDao_Impl::voucher, clieCodigo);
     }
 
     @Override
-    public long insertVoucher(@NonNull String clieCodigo, @NonNull String movCodigo, double montoPago) {
+    public long insertVoucher(String clieCodigo, String movCodigo, double montoPago) {
         return insert(__db, "INSERT INTO voucher_detail (clie_codigo, mov_codigo, monto_pago) VALUES (?, ?, ?)", clieCodigo, movCodigo, montoPago);
     }
 
@@ -254,23 +246,22 @@ public final class ClientDao_Impl implements ClientDao {
     }
 
     @Override
-    @NonNull
-    public List<HistoryDocumentDomain> getHistory(int movSecuencia, @NonNull String clieCodigo) {
-        return query("SELECT id, identificador, mov_secuencia, clie_codigo, doc_codigo, accion, fecha, usuario, descripcion, cantidad, estado, print FROM history WHERE mov_secuencia = ? AND clie_codigo = ? ORDER BY id",
+    public List<HistoryDocumentDomain> getHistory(int movSecuencia, String clieCodigo) {
+        return query("SELECT * FROM history WHERE mov_secuencia = ? AND clie_codigo = ? ORDER BY id",
                 c -> new HistoryDocumentDomain(c.getInt(0), c.getInt(1), c.getInt(2), c.getString(3), c.getString(4), c.getString(5),
                         c.getString(6), c.getString(7), c.getString(8), c.getInt(9), c.getInt(10), flag(c, 11)),
                 movSecuencia, clieCodigo);
     }
 
     @Override
-    public long insertHistory(@NonNull HistoryDocumentDomain h) {
+    public long insertHistory(HistoryDocumentDomain h) {
         return insert(__db, "INSERT INTO history (identificador, mov_secuencia, clie_codigo, doc_codigo, accion, fecha, usuario, descripcion, cantidad, estado, print) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
                 h.getIdentificador(), h.getMovSecuencia(), h.getClieCodigo(), h.getDocCodigo(), h.getAccion(), h.getFecha(),
                 h.getUsuario(), h.getDescripcion(), h.getCantidad(), h.getEstado(), h.getPrint() ? 1 : 0);
     }
 
     @Override
-    public void setHistoryPrinted(int movSecuencia, @NonNull String accion) {
+    public void setHistoryPrinted(int movSecuencia, String accion) {
         execute("UPDATE history SET print = 1 WHERE mov_secuencia = ? AND accion = ?", movSecuencia, accion);
     }
 
@@ -280,7 +271,7 @@ public final class ClientDao_Impl implements ClientDao {
     }
 
     @Override
-    public void replaceReturnHistory(int oldIdentificador, int identificador, @NonNull String accion) {
+    public void replaceReturnHistory(int oldIdentificador, int identificador, String accion) {
         execute("UPDATE history SET identificador = ?, accion = ? WHERE identificador = ? AND accion IN ('DP', 'DC')", identificador, accion, oldIdentificador);
     }
 }

@@ -12,10 +12,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-/**
- * ReturnDao over the app's SQLite database. A return's lines are fetched in one pass for all the
- * returns a query found, keyed by return id.
- */
+/** ReturnDao over the app's SQLite database. */
 public final class ReturnDao_Impl implements ReturnDao {
     private final AppDatabase __db;
 
@@ -23,35 +20,15 @@ public final class ReturnDao_Impl implements ReturnDao {
         this.__db = __db;
     }
 
-    private static final class Header {
-        final int id;
-        final int movSecuencia;
-        final String clieCodigo;
-        final String tipo;
-        final String fecha;
-
-        Header(int id, int movSecuencia, String clieCodigo, String tipo, String fecha) {
-            this.id = id;
-            this.movSecuencia = movSecuencia;
-            this.clieCodigo = clieCodigo;
-            this.tipo = tipo;
-            this.fecha = fecha;
-        }
-    }
-
     private List<ReturnDomain> returns(String where, Object... args) {
-        final List<Header> _headers = ClientDao_Impl.query(__db,
-                "SELECT id, mov_secuencia, clie_codigo, tipo, fecha FROM return_document WHERE " + where + " ORDER BY id",
-                c -> new Header(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3), c.getString(4)), args);
+        // Each return's list of lines is the one in the map under its id, filled in one pass.
         final LongSparseArray<ArrayList<ReturnLineDomain>> _lines = new LongSparseArray<>();
-        for (Header _header : _headers) {
-            _lines.put(_header.id, new ArrayList<>());
-        }
+        final List<ReturnDomain> _result = ClientDao_Impl.query(__db, "SELECT * FROM return_document WHERE " + where + " ORDER BY id", c -> {
+            final ArrayList<ReturnLineDomain> _list = new ArrayList<>();
+            _lines.put(c.getLong(0), _list);
+            return new ReturnDomain(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3), c.getString(4), _list);
+        }, args);
         new CallbackRouter(this, 1).invoke(_lines);
-        final List<ReturnDomain> _result = new ArrayList<>(_headers.size());
-        for (Header h : _headers) {
-            _result.add(new ReturnDomain(h.id, h.movSecuencia, h.clieCodigo, h.tipo, h.fecha, _lines.get(h.id)));
-        }
         return _result;
     }
 
@@ -67,7 +44,7 @@ public final class ReturnDao_Impl implements ReturnDao {
             _args[i] = map.keyAt(i);
         }
         ClientDao_Impl.query(dao.__db,
-                "SELECT id, return_id, item_codigo, item_nombre, cantidad, motivo FROM return_line WHERE return_id IN (" + _keys + ") ORDER BY id",
+                "SELECT * FROM return_line WHERE return_id IN (" + _keys + ") ORDER BY id",
                 c -> map.get(c.getLong(1)).add(new ReturnLineDomain(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3), c.getDouble(4), c.getString(5))),
                 _args);
         return Unit.INSTANCE;
