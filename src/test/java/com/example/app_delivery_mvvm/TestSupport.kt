@@ -1,8 +1,11 @@
 package com.example.app_delivery_mvvm
 
+import android.app.Application
 import android.content.ContentValues
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.example.app_delivery_mvvm.Data.LiquidationRepository
 import com.example.app_delivery_mvvm.di.AppProvider
 import com.sun.net.httpserver.HttpServer
@@ -15,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import server.DeliveryServer
 import java.io.File
 
-val app: Context get() = RuntimeEnvironment.getApplication()
+val app: Application get() = RuntimeEnvironment.getApplication()
 
 /** Runs the main looper until the tasks posted to it are done. */
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -30,6 +33,19 @@ fun <T> onMain(block: suspend () -> T): T {
     }
     idle()
     return result.getCompleted()
+}
+
+/** Lets the screen's coroutines and database work finish. */
+fun settle() = repeat(40) {
+    idle()
+    Thread.sleep(5)
+}
+
+/** The view of a list's row, with the list laid out tall enough to hold every row. */
+fun RecyclerView.row(position: Int): View {
+    measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1000, 20000)
+    return findViewHolderForAdapterPosition(position)!!.itemView
 }
 
 /** Puts one row into the app's database. */

@@ -1,0 +1,111 @@
+package com.example.app_delivery_mvvm.ui.view
+
+import android.content.Intent
+import android.graphics.Color
+import android.view.View
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import com.example.app_delivery_mvvm.R
+import com.example.app_delivery_mvvm.app
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.ClientDomain
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.CxcInvoiceDomain
+import com.example.app_delivery_mvvm.insert
+import com.example.app_delivery_mvvm.row
+import com.example.app_delivery_mvvm.settle
+import com.example.app_delivery_mvvm.startServer
+import com.example.app_delivery_mvvm.ui.view.viewDocument.PaymentsByClientActivity
+import com.example.app_delivery_mvvm.ui.view.viewsRoute.DocumentSelectedForModifyAmountActivity
+import com.example.app_delivery_mvvm.ui.view.viewsRoute.DocumentSelectedForPayActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class PaymentsTest {
+    private val client = ClientDomain("01", "C1", "Tienda Uno")
+
+    private fun open(rows: Boolean = true): DocumentSelectedForPayActivity {
+        if (rows) listOf("01" to "FA1", "01" to "FA2", "02" to "FB1").forEachIndexed { i, (cia, code) ->
+            insert("invoice", "mov_secuencia" to i + 1, "mov_codigo" to code, "cia_codigo" to cia, "clie_codigo" to "C1")
+            insert("liquidation", "mov_secuencia" to i + 1, "id_liquidacion" to 7 + i, "entregar" to 0, "cobrar" to 1)
+            insert("cxc_factura", "fact_secuencia" to i + 1, "cia_codigo" to cia, "clie_codigo" to "C1",
+                "fact_tipo" to code.take(2), "fact_codigo" to code.drop(2), "fact_monto" to 100, "fact_balance" to 25)
+        }
+        val intent = Intent(app, DocumentSelectedForPayActivity::class.java).putExtra("client", client)
+        return Robolectric.buildActivity(DocumentSelectedForPayActivity::class.java, intent).setup().get().also { settle() }
+    }
+
+    private fun DocumentSelectedForPayActivity.row(position: Int) = findViewById<RecyclerView>(R.id.rvDocumentPay).row(position)
+
+    private fun DocumentSelectedForPayActivity.started() = shadowOf(this).nextStartedActivity
+
+    @Test
+    fun listsEachCompanyInItsColourAndLoadsTheServersNewReceivables() {
+        val activity = open()
+        assertEquals("3", activity.findViewById<TextView>(R.id.tvTotalDocument).text)
+        assertEquals("75.00", activity.findViewById<TextView>(R.id.tvBalance).text)
+        val colours = (0..2).map { (activity.row(it) as CardView).cardBackgroundColor.defaultColor }
+        assertEquals(listOf(Color.WHITE, Color.WHITE, Color.parseColor("#FFEBEE")), colours)
+        val server = startServer("cxc\tC1\t02\tFB\t2\t9\t2026-01-02\t2026-02-02\t90\t80")
+        try {
+            activity.findViewById<TextView>(R.id.btnLoadPayInvoice).performClick()
+            settle()
+        } finally {
+            server.stop(0)
+        }
+        assertEquals("4", activity.findViewById<TextView>(R.id.tvTotalDocument).text)
+        assertEquals("155.00", activity.findViewById<TextView>(R.id.tvBalance).text)
+    }
+
+    @Test
+    fun checkPaySendsTheCheckedInvoicesOfOneCompanyToTheAmountScreen() {
+        val activity = open()
+        val checkPay = activity.findViewById<View>(R.id.btnCheckPay)
+        checkPay.performClick()
+        assertNull(activity.started())
+        activity.row(0).findViewById<View>(R.id.checkPay).performClick()
+        activity.row(2).findViewById<View>(R.id.checkPay).performClick()
+        settle()
+        checkPay.performClick()
+        settle()
+        assertEquals("Hay facturas seleccionadas de compañias diferentes", ShadowToast.getTextOfLatestToast())
+        activity.row(2).findViewById<View>(R.id.checkPay).performClick()
+        activity.row(1).findViewById<View>(R.id.checkPay).performClick()
+        settle()
+        checkPay.performClick()
+        settle()
+        val intent = activity.started()
+        assertEquals(DocumentSelectedForModifyAmountActivity::class.java.name, intent.component!!.className)
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(listOf("1", "2"), (intent.getSerializableExtra("listDocumentPay") as List<CxcInvoiceDomain>).map { it.factCodigo })
+        assertEquals(7, intent.getIntExtra("idLiquidacion", 0))
+
+        activity.row(2).findViewById<View>(R.id.ivUpload).performClick()
+        settle()
+        val amount = Robolectric.buildActivity(DocumentSelectedForModifyAmountActivity::class.java, activity.started()).setup().get()
+        assertEquals("Tienda Uno - Liquidación 9", amount.findViewById<TextView>(R.id.tvHeader).text)
+    }
+
+    @Test
+    fun backReturnsToPaymentsWhichOpenItForTheSameClient() {
+        val activity = open()
+        activity.onBackPressedDispatcher.onBackPressed()
+        val payments = Robolectric.buildActivity(PaymentsByClientActivity::class.java, activity.started()).setup().get()
+        settle()
+        payments.findViewById<TextView>(R.id.btnAction).performClick()
+        assertEquals(client, shadowOf(payments).nextStartedActivity.getSerializableExtra("client"))
+    }
+
+    @Test
+    fun aClientWithNothingToCollectIsWarnedAndSentBack() {
+        val activity = open(rows = false)
+        assertEquals("No se encontraron documentos por cobrar", ShadowToast.getTextOfLatestToast())
+        assertEquals(PaymentsByClientActivity::class.java.name, activity.started().component!!.className)
+    }
+}
