@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import com.example.app_delivery_mvvm.R
 
-/** The app's one SQLite database; its schema is res/raw/schema.sql. */
 class AppDatabase(val context: Context) : SQLiteOpenHelper(context, "delivery.db", null, 1) {
 
     override fun onCreate(db: SQLiteDatabase) {

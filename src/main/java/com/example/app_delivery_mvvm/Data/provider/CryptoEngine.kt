@@ -2,7 +2,6 @@ package com.example.app_delivery_mvvm.Data.provider
 
 import java.security.MessageDigest
 
-/** One-way hashing of secrets kept on the device, such as the user's PIN. */
 class CryptoEngine {
     fun hash(secret: String): String =
         MessageDigest.getInstance("SHA-256").digest(secret.toByteArray()).joinToString("") { "%02x".format(it) }

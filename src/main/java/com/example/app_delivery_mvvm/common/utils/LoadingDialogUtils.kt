@@ -6,7 +6,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 
-/** A dialog that blocks the screen with a progress bar and a text while work runs. */
 class LoadingDialogUtils(private val activity: Activity) {
     private var dialog: AlertDialog? = null
 

@@ -3,7 +3,6 @@ package com.example.app_delivery_mvvm.common.utils
 import android.content.Context
 import android.net.ConnectivityManager
 
-/** Whether the device has a network connection. */
 class NetworkRepository(private val context: Context) {
     @Suppress("DEPRECATION")
     fun isOnline(): Boolean {

@@ -2,7 +2,6 @@ package com.example.app_delivery_mvvm.domain.databaseUseCase
 
 import com.example.app_delivery_mvvm.Data.LiquidationRepository
 
-/** Deletes the route's data from the device, in one transaction. */
 class DeleteDataUseCase(private val repository: LiquidationRepository) {
     suspend operator fun invoke() = repository.deleteAllData()
 }

@@ -4,7 +4,6 @@ import com.example.app_delivery_mvvm.Data.LiquidationRepository
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.HistoryDocumentDomain
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.ReturnDomain
 
-/** The actions taken on a document, and the returns they made. */
 class HistoryUseCase(private val repository: LiquidationRepository) {
     suspend fun getHistory(movSecuencia: Int, clieCodigo: String): List<HistoryDocumentDomain> =
         repository.local { getHistory(movSecuencia, clieCodigo) }

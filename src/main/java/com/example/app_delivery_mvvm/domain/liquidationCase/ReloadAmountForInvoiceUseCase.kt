@@ -2,7 +2,6 @@ package com.example.app_delivery_mvvm.domain.liquidationCase
 
 import com.example.app_delivery_mvvm.Data.LiquidationRepository
 
-/** The amount of the payments already recorded for an invoice but not sent yet. */
 class ReloadAmountForInvoiceUseCase(private val repository: LiquidationRepository) {
     suspend fun ReloadAmount(clieCodigo: String, invoice: String): Double? =
         repository.local { getPendingAmount(clieCodigo, invoice) }

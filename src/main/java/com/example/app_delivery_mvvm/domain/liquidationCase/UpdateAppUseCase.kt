@@ -3,7 +3,6 @@ package com.example.app_delivery_mvvm.domain.liquidationCase
 import com.example.app_delivery_mvvm.BuildConfig
 import com.example.app_delivery_mvvm.Data.LiquidationRepository
 
-/** Whether the server has a newer version of the app than the one installed. */
 class UpdateAppUseCase(private val repository: LiquidationRepository) {
     suspend fun isUpdateAvailable(): Boolean = repository.getServerVersion() > BuildConfig.VERSION_CODE
 }

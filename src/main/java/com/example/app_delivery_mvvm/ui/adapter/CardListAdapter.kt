@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.ItemOptionDomain
 import com.example.app_delivery_mvvm.ui.view.viewsRoute.OnOptionClickListener
 
-/** Options shown as a list of cards; a tap hands the option to the listener. */
 class CardListAdapter(
     options: List<ItemOptionDomain>,
     private val listener: OnOptionClickListener

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.ClientDomain
 
-/** Clients with their location; a tap hands the client on. */
 class ClientLocationAdapter(
     private val onSelect: (ClientDomain) -> Unit
 ) : LineAdapter<ClientDomain, ClientLocationAdapter.ClientLocationViewHolder>() {

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.ItemOptionDomain
 
-/** Cost centres to pick from; a tap hands the centre on. */
 class CntrecenAdapter(
     private val onSelect: (ItemOptionDomain) -> Unit
 ) : LineAdapter<ItemOptionDomain, CntrecenAdapter.CntrecenViewHolder>() {

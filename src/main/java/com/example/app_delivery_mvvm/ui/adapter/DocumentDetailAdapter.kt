@@ -3,7 +3,6 @@ package com.example.app_delivery_mvvm.ui.adapter
 import android.view.ViewGroup
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.InvoiceDetailDomain
 
-/** A document's lines: product, quantity, delivered and to return. */
 class DocumentDetailAdapter(
     details: List<InvoiceDetailDomain>
 ) : LineAdapter<InvoiceDetailDomain, LineViewHolder>(details) {

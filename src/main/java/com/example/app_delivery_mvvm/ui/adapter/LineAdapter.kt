@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.app_delivery_mvvm.R
 
-/** A row of two lines of text (layout item_line). */
 open class LineViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     LayoutInflater.from(parent.context).inflate(R.layout.item_line, parent, false)
 ) {
@@ -15,7 +14,6 @@ open class LineViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     val detail: TextView = itemView.findViewById(R.id.tvLineDetail)
 }
 
-/** The adapters whose rows are item_line rows over a list of items. */
 abstract class LineAdapter<T, H : LineViewHolder>(
     protected var items: List<T> = emptyList()
 ) : RecyclerView.Adapter<H>() {
@@ -28,6 +26,5 @@ abstract class LineAdapter<T, H : LineViewHolder>(
 
     override fun getItemCount() = items.size
 
-    /** The item of the row the holder shows now; null once the row is gone. */
     fun itemAt(holder: RecyclerView.ViewHolder): T? = items.getOrNull(holder.bindingAdapterPosition)
 }

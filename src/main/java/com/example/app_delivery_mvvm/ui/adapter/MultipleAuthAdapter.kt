@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.example.app_delivery_mvvm.ui.view.ConfigurationAndLogin.MultipleAuhtClass
 
-/** The ways to authenticate; a tap selects one (and only one) and hands it on. */
 class MultipleAuthAdapter(
     methods: List<MultipleAuhtClass>,
     private val onSelect: (MultipleAuhtClass) -> Unit

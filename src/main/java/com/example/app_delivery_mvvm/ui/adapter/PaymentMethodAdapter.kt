@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.ItemOptionDomain
 
-/** Payment methods; a tap hands the method on. */
 class PaymentMethodAdapter(
     private val onSelect: (ItemOptionDomain) -> Unit
 ) : LineAdapter<ItemOptionDomain, PaymentMethodAdapter.PaymentMethodViewHolder>() {

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import com.example.app_delivery_mvvm.Data.provider.GlobalDataProvider
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.VoucherDetailDomain
 
-/** The payments recorded for a client; a tap picks the payment. */
 class PaymentsByClientAdapter(
     private val onSelect: (VoucherDetailDomain) -> Unit
 ) : LineAdapter<VoucherDetailDomain, PaymentsByClientAdapter.PaymentsByClientViewHolder>() {

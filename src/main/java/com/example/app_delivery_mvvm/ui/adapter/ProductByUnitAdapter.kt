@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.InvoiceDetailDomain
 
-/** Products with their quantities by unit; a tap hands the product on. */
 class ProductByUnitAdapter(
     private val onSelect: (InvoiceDetailDomain) -> Unit
 ) : LineAdapter<InvoiceDetailDomain, ProductByUnitAdapter.ProductsViewHolder>() {

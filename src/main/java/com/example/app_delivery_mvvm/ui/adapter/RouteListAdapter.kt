@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.ClientDomain
 
-/** The route's clients; a tap selects the client. */
 class RouteListAdapter(
     private val onSelect: (ClientDomain) -> Unit
 ) : LineAdapter<ClientDomain, RouteListAdapter.RouteListViewHolder>() {

@@ -3,11 +3,9 @@ package com.example.app_delivery_mvvm.ui.view
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.example.app_delivery_mvvm.R
+import com.example.app_delivery_mvvm.common.utils.showList
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.ItemOptionDomain
 import com.example.app_delivery_mvvm.ui.adapter.CardListAdapter
 import com.example.app_delivery_mvvm.ui.view.ConfigurationAndLogin.ConfigurationActivity
@@ -29,13 +27,9 @@ open class MainActivity : AppCompatActivity(), OnOptionClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_list)
-        findViewById<TextView>(R.id.tvHeader).setText(R.string.app_name)
-        findViewById<View>(R.id.btnAction).visibility = View.GONE
         val names = listOf(R.string.route, R.string.sync, R.string.configuration, R.string.scan, R.string.confirmIdentity)
-        val list = findViewById<RecyclerView>(R.id.rvList)
-        list.layoutManager = LinearLayoutManager(this)
-        list.adapter = CardListAdapter(names.mapIndexed { i, name -> ItemOptionDomain(i, getString(name)) }, this)
+        showList(getString(R.string.app_name), CardListAdapter(names.mapIndexed { i, name -> ItemOptionDomain(i, getString(name)) }, this))
+        findViewById<View>(R.id.btnAction).visibility = View.GONE
     }
 
     override fun onOptionClick(item: ItemOptionDomain) {

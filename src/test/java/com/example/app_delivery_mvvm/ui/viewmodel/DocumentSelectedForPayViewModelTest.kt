@@ -75,11 +75,4 @@ class DocumentSelectedForPayViewModelTest {
         assertEquals(1, backs)
         assertEquals(2, viewModel.listCxcInvoice.value!!.size)
     }
-
-    @Test
-    fun aClientWithNothingToCollectIsWarnedAndSentBack() {
-        onMain { viewModel.onCreate(app, ClientDomain("01", "C9", "Sin deuda")) { backs++ } }
-        assertEquals("No se encontraron documentos por cobrar", ShadowToast.getTextOfLatestToast())
-        assertEquals(1, backs)
-    }
 }

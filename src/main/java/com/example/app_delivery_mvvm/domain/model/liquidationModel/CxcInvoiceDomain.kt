@@ -2,7 +2,6 @@ package com.example.app_delivery_mvvm.domain.model.liquidationModel
 
 import java.io.Serializable
 
-/** A receivable: the open balance of an invoice (type plus code) of a client in a company. */
 data class CxcInvoiceDomain(
     val factSecuencia: Int,
     val ciaCodigo: String,

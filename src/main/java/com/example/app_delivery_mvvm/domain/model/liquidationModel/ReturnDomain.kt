@@ -2,7 +2,6 @@ package com.example.app_delivery_mvvm.domain.model.liquidationModel
 
 import java.io.Serializable
 
-/** A return of a document's products: tipo DP (partial) or DC (complete), with its lines. */
 data class ReturnDomain(
     val id: Int,
     val movSecuencia: Int,

@@ -11,7 +11,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -21,6 +20,7 @@ import com.example.app_delivery_mvvm.Data.LiquidationRepository
 import com.example.app_delivery_mvvm.Data.provider.GlobalDataProvider
 import com.example.app_delivery_mvvm.R
 import com.example.app_delivery_mvvm.common.utils.PIN
+import com.example.app_delivery_mvvm.common.utils.dialogOf
 import com.example.app_delivery_mvvm.common.utils.settings
 import com.example.app_delivery_mvvm.common.utils.showSuccessMessage
 import com.example.app_delivery_mvvm.common.utils.showWarningMessage
@@ -60,12 +60,7 @@ class ConfigurationActivity : AppCompatActivity() {
     private fun showSupportDialog() {
         val normal = MaterialButton(this).apply { text = "Soporte normal" }
         val premium = MaterialButton(this).apply { text = "Soporte premium" }
-        val content = LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(normal)
-            addView(premium)
-        }
-        val dialog = AlertDialog.Builder(this).setTitle(R.string.support).setView(content).create()
+        val dialog = dialogOf(R.string.support, normal, premium)
         normal.setOnClickListener(ConfigurationClickListener(normal, premium, this, dialog))
         premium.setOnClickListener(ConfigurationClickListener(normal, premium, this, dialog))
         dialog.show()

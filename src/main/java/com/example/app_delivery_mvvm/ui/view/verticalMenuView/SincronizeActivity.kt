@@ -6,15 +6,14 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.example.app_delivery_mvvm.Data.provider.GlobalDataProvider
 import com.example.app_delivery_mvvm.R
+import com.example.app_delivery_mvvm.common.utils.dialogOf
+import com.example.app_delivery_mvvm.common.utils.showList
 import com.example.app_delivery_mvvm.common.utils.showSuccessMessage
 import com.example.app_delivery_mvvm.common.utils.showWarningMessage
 import com.example.app_delivery_mvvm.di.AppProvider
@@ -45,11 +44,7 @@ class SincronizeActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_list)
-        findViewById<TextView>(R.id.tvHeader).setText(R.string.sync)
-        val list = findViewById<RecyclerView>(R.id.rvList)
-        list.layoutManager = LinearLayoutManager(this)
-        list.adapter = adapter
+        showList(getString(R.string.sync), adapter)
         findViewById<TextView>(R.id.btnAction).apply {
             setText(R.string.sync)
             setOnClickListener { showSearchDialog() }
@@ -63,12 +58,7 @@ class SincronizeActivity : AppCompatActivity() {
     private fun showSearchDialog() {
         val input = EditText(this).apply { hint = "Código o nombre del cliente" }
         val filter = MaterialButton(this).apply { text = "Buscar" }
-        val content = LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(input)
-            addView(filter)
-        }
-        val dialog = AlertDialog.Builder(this).setTitle(R.string.sync).setView(content).create()
+        val dialog = dialogOf(R.string.sync, input, filter)
         filter.setOnClickListener(ConfigurationClickListener(input, dialog, this, clients))
         input.setOnEditorActionListener(EditorActionListener(input, this, dialog, clients, 1))
         dialog.show()

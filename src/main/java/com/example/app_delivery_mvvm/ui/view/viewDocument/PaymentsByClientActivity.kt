@@ -9,11 +9,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.example.app_delivery_mvvm.Data.database.dao.liquidationDao.CallbackRouter
 import com.example.app_delivery_mvvm.Data.provider.GlobalDataProvider
 import com.example.app_delivery_mvvm.R
+import com.example.app_delivery_mvvm.common.utils.showList
 import com.example.app_delivery_mvvm.common.utils.showWarningMessage
 import com.example.app_delivery_mvvm.di.AppProvider
 import com.example.app_delivery_mvvm.domain.databaseUseCase.DocumentDialogClickListener
@@ -44,12 +43,8 @@ class PaymentsByClientActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_list)
         client = intent.getSerializableExtra("client") as ClientDomain
-        header = findViewById(R.id.tvHeader)
-        val list = findViewById<RecyclerView>(R.id.rvList)
-        list.layoutManager = LinearLayoutManager(this)
-        list.adapter = adapter
+        header = showList("", adapter)
         findViewById<Button>(R.id.btnAction).apply {
             text = getString(R.string.newPayment)
             setOnClickListener {

@@ -7,10 +7,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.example.app_delivery_mvvm.Data.provider.GlobalDataProvider
 import com.example.app_delivery_mvvm.R
+import com.example.app_delivery_mvvm.common.utils.showList
 import com.example.app_delivery_mvvm.common.utils.showSuccessMessage
 import com.example.app_delivery_mvvm.common.utils.showWarningMessage
 import com.example.app_delivery_mvvm.di.AppProvider
@@ -33,12 +32,8 @@ class PrintInvoiceActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_list)
-        tvDocument = findViewById(R.id.tvHeader)
         val returns = ReturnListPrintAdapter { showReturn(it) }
-        val list = findViewById<RecyclerView>(R.id.rvList)
-        list.layoutManager = LinearLayoutManager(this)
-        list.adapter = returns
+        tvDocument = showList("", returns)
         findViewById<Button>(R.id.btnAction).apply {
             text = getString(R.string.print)
             setOnClickListener {

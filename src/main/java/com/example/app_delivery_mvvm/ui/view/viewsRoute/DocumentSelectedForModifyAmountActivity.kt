@@ -3,12 +3,10 @@ package com.example.app_delivery_mvvm.ui.view.viewsRoute
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.example.app_delivery_mvvm.R
+import com.example.app_delivery_mvvm.common.utils.showList
 import com.example.app_delivery_mvvm.common.utils.showSuccessMessage
 import com.example.app_delivery_mvvm.common.utils.showWarningMessage
 import com.example.app_delivery_mvvm.di.AppProvider
@@ -22,16 +20,11 @@ import kotlinx.coroutines.launch
 class DocumentSelectedForModifyAmountActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_list)
         val client = intent.getSerializableExtra("client") as ClientDomain
         @Suppress("UNCHECKED_CAST")
         val invoices = intent.getSerializableExtra("listDocumentPay") as ArrayList<CxcInvoiceDomain>
-        findViewById<TextView>(R.id.tvHeader).text =
-            "${client.clieNombre.trim()} - Liquidación ${intent.getIntExtra("idLiquidacion", 0)}"
         val adapter = DocumentModifyAmountAdapter(invoices)
-        val list = findViewById<RecyclerView>(R.id.rvList)
-        list.layoutManager = LinearLayoutManager(this)
-        list.adapter = adapter
+        showList("${client.clieNombre.trim()} - Liquidación ${intent.getIntExtra("idLiquidacion", 0)}", adapter)
         findViewById<Button>(R.id.btnAction).apply {
             text = getString(R.string.savePayments)
             setOnClickListener {
