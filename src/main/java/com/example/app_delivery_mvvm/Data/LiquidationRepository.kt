@@ -37,10 +37,7 @@ class LiquidationRepository(
 
     suspend fun deleteAllData() = withContext(Dispatchers.IO) { clientDao.deleteAllData() }
 
-    /**
-     * Signs in with the server: true and the user's permissions kept when it accepts the user and
-     * password, false when it refuses them. Throws IOException when the server can't be reached.
-     */
+    /** True (and the user's permissions kept) when the server accepts the user and password. */
     suspend fun login(usuario: String, password: String): Boolean = withContext(Dispatchers.IO) {
         val body = "usuario=${encode(usuario)}&password=${encode(password)}"
         val answer = request("login", body) ?: return@withContext false
@@ -59,10 +56,7 @@ class LiquidationRepository(
         request("version")?.let { JSONObject(it).getInt("versionCode") } ?: 0
     }
 
-    /**
-     * The server's open receivables of the client, less the sequences in [exclude]. Throws
-     * IOException when the server can't be reached or answers with an error.
-     */
+    /** The server's open receivables of the client, less the sequences in [exclude]. */
     suspend fun getCxcByClient(clieCodigo: String, exclude: List<Int>?): List<CxcInvoiceDomain> =
         withContext(Dispatchers.IO) {
             val query = "clieCodigo=${encode(clieCodigo)}&exclude=" + exclude.orEmpty().joinToString(",")
@@ -79,10 +73,7 @@ class LiquidationRepository(
 
     private fun encode(value: String) = URLEncoder.encode(value, "UTF-8")
 
-    /**
-     * GET (or POST of a form body) to the server set on the configuration screen. The answer's
-     * text; null when the server answers 401 or 404; IOException on any other failure.
-     */
+    /** GET (or POST of a form) to the server: the answer; null for 401 or 404; else IOException. */
     private fun request(path: String, form: String? = null): String? {
         val server = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
             .getString(SERVER_URL, "").orEmpty().trimEnd('/')

@@ -4,10 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.ClientDomain
 
-/**
- * Clients: a tap on the row, a tap on its detail line and a long press each hand the client to
- * their own listener.
- */
+/** Clients: a tap, a tap on the detail line and a long press each hand the client on. */
 class ClientListAdapter(
     private val onSelect: (ClientDomain) -> Unit,
     private val onSecondary: (ClientDomain) -> Unit,

@@ -14,10 +14,7 @@ import com.example.app_delivery_mvvm.databinding.CardDocumentSelectedForPayBindi
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.CxcInvoiceAndColor
 import com.example.app_delivery_mvvm.ui.viewmodel.viewsRouteViewModel.DocumentSelectedForPayViewModel
 
-/**
- * The client's receivables, each in its company's colour. A row's check marks the invoice for
- * payment in the screen's view model; its edit icon hands the row to the callback.
- */
+/** Receivables in their company's colour: the check marks one for payment, the icon edits it. */
 class DocumentSelectedForPayAdapter(
     private val callback: ActionCallback
 ) : RecyclerView.Adapter<DocumentSelectedForPayAdapter.DocumentSelectedForPayViewHolder>() {

@@ -12,10 +12,7 @@ import com.example.app_delivery_mvvm.domain.model.liquidationModel.Configuration
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.HistoryDocumentDomain
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.InvoiceDomain
 
-/**
- * The actions taken on a document. A row's tap opens what the action made; its cancel button asks
- * to undo the action.
- */
+/** The actions taken on a document: a tap opens what the action made; cancel asks to undo it. */
 class HistoryAdapter(
     private val listener: HistoryListener
 ) : RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder>() {

@@ -12,10 +12,7 @@ import com.example.app_delivery_mvvm.domain.model.liquidationModel.InvoiceDomain
 import com.example.app_delivery_mvvm.ui.interfaces.OnPopupMenuClickListener
 import com.example.app_delivery_mvvm.ui.view.viewsRoute.OnDocumentClickListener
 
-/**
- * A client's documents. A tap works on the document while the client's visit is open; a long
- * press opens the document's menu.
- */
+/** A client's documents: a tap works on one while the visit is open; a long press opens its menu. */
 class ListDocumentAdapter(
     private var list: List<InvoiceDomain>,
     private val visitClient: Boolean,

@@ -6,10 +6,7 @@ import android.widget.CheckBox
 import android.widget.CompoundButton
 import com.example.app_delivery_mvvm.Data.model.liquidationModel.LiquidationInfoModel
 
-/**
- * Liquidations the user is warned about, each with a check to acknowledge it; a tap on the row
- * hands the liquidation on.
- */
+/** Liquidations to acknowledge with a check; a tap hands the liquidation on. */
 class WarningLiquidationAdapter(
     private val onSelect: (LiquidationInfoModel) -> Unit
 ) : LineAdapter<LiquidationInfoModel, WarningLiquidationAdapter.WarningViewHolder>() {

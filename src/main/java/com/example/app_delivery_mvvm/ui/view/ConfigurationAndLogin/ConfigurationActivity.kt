@@ -80,7 +80,6 @@ class ConfigurationActivity : AppCompatActivity() {
     }
 
     companion object {
-        /** Saves the server's address, checks the connection, and closes the screen shortly after. */
         @JvmStatic
         fun onUrlClick(activity: ConfigurationActivity, view: View) {
             val url = activity.findViewById<EditText>(R.id.etServerUrl).text.toString().trim()
@@ -115,19 +114,16 @@ class ConfigurationActivity : AppCompatActivity() {
             activity.findViewById<TextView>(R.id.tvStatus).text = if (online == true) "En línea" else "Sin conexión con el servidor"
         }
 
-        /** Opens the registration of the company (branch) the device works for. */
         @JvmStatic
         fun onSucursalLocationClick(activity: ConfigurationActivity, view: View) {
             activity.startActivity(Intent(activity, SerialCompanyRegisterActivity::class.java))
         }
 
-        /** Whether choosing a client opens its pending delivery at once. */
         @JvmStatic
         fun onCheckboxChanged(button: CompoundButton, isChecked: Boolean) {
             GlobalDataProvider.routeOrDetail = isChecked
         }
 
-        /** Writes to support, on the normal or the premium line. */
         @JvmStatic
         fun onSoporteClick(
             normal: MaterialButton,
@@ -147,7 +143,6 @@ class ConfigurationActivity : AppCompatActivity() {
         @JvmStatic
         fun onDialogButtonClick(dialog: AlertDialog, view: View) = dialog.dismiss()
 
-        /** On Done, a right PIN closes the dialog and goes on; a wrong one is refused. */
         @JvmStatic
         fun onPinEditorAction(
             input: EditText,

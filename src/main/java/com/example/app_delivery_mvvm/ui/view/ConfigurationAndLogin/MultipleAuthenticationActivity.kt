@@ -20,10 +20,7 @@ import com.example.app_delivery_mvvm.ui.viewmodel.ConfigurationViewModel
 import device.biometric.FingerprintReader
 import kotlinx.coroutines.launch
 
-/**
- * Confirms the user's identity before the route: the user picks a way (PIN or fingerprint), then
- * authenticates; once through, the day's summary is loaded and the route visits screen opens.
- */
+/** Confirms the user's identity (PIN or fingerprint), then opens the route. */
 class MultipleAuthenticationActivity : MainActivity() {
     lateinit var configurationViewModel: ConfigurationViewModel
     private lateinit var step: TextView

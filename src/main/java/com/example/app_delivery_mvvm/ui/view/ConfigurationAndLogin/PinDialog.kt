@@ -12,7 +12,10 @@ import com.example.app_delivery_mvvm.ui.view.MainActivity
 
 /** Asks for the user's PIN; the listener gets the dialog's buttons. */
 internal fun MainActivity.askPin(listener: DialogInterface.OnClickListener): EditText {
-    val input = EditText(this).apply { inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD }
+    val input = EditText(this).apply {
+        id = R.id.etPin
+        inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
+    }
     AlertDialog.Builder(this)
         .setTitle(R.string.pin)
         .setView(input)

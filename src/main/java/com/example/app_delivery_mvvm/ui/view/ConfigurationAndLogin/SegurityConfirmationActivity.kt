@@ -13,10 +13,7 @@ import com.example.app_delivery_mvvm.common.utils.showWarningMessage
 import com.example.app_delivery_mvvm.ui.view.MainActivity
 import device.biometric.FingerprintReader
 
-/**
- * Confirms that the person holding the device is the signed-in user: by fingerprint, or by PIN
- * when the fingerprint can't be read.
- */
+/** Confirms that the signed-in user holds the device: by fingerprint, else by PIN. */
 class SegurityConfirmationActivity : MainActivity() {
     private lateinit var status: TextView
     private lateinit var content: View

@@ -27,10 +27,7 @@ import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
 import java.io.IOException
 
-/**
- * Brings the server's receivables of the route's clients onto the device: one client with a tap,
- * or the clients that a search finds.
- */
+/** Brings the server's receivables of the route's clients onto the device. */
 class SincronizeActivity : AppCompatActivity() {
     private val adapter = ClientListAdapter(
         onSelect = { sync(listOf(it)) },

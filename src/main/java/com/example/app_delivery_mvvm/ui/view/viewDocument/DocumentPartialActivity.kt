@@ -31,11 +31,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/**
- * The return of the document it is handed: a tap on a product adds a unit to the return, a tap
- * on a returned product takes it out; saving records the return (complete when every unit goes
- * back) and, with finish, goes back to the client's documents.
- */
+/** A return of the document handed in: taps add or take out units; saving records it. */
 class DocumentPartialActivity : AppCompatActivity() {
     private lateinit var document: InvoiceDomain
     private lateinit var client: ClientDomain

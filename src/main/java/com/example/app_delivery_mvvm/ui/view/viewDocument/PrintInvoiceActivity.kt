@@ -20,10 +20,7 @@ import com.example.app_delivery_mvvm.ui.adapter.ReturnListPrintAdapter
 import device.printer.Printer
 import kotlinx.coroutines.launch
 
-/**
- * The invoice (invoiceOrDelivery true) or the delivery of the document named by codigo,
- * clie_codigo and cia_codigo, ready to print; a return of the document can be picked instead.
- */
+/** The invoice or delivery of a document (or one of its returns), ready to print. */
 class PrintInvoiceActivity : AppCompatActivity() {
     private lateinit var tvDocument: TextView
     private var document: InvoiceDomain? = null

@@ -12,7 +12,6 @@ import com.example.app_delivery_mvvm.domain.model.liquidationModel.VoucherDetail
 
 /** The route's clients, their visits, documents, receivables, payments and history on the device. */
 interface ClientDao {
-    /** The clients with a visit on the route, by name; visitClient tells whether the visit is open. */
     fun getRouteClients(): List<ClientDomain>
 
     fun getClient(ciaCodigo: String, clieCodigo: String): ClientDomain?
@@ -25,15 +24,12 @@ interface ClientDao {
 
     fun getConfigurationUser(): ConfigurationUserDomain?
 
-    /** Keeps the signed-in user and what the user may do as the device's one configuration row. */
     fun setConfigurationUser(configuration: ConfigurationUserDomain)
 
     fun getCxcDelivery(): CxcDeliveryDomain
 
-    /** Deletes the route's data (everything but the user's configuration) in one transaction. */
     suspend fun deleteAllData()
 
-    /** The client's invoices, each with what its liquidation asks for (null when it has none). */
     fun getInvoicesByClient(clieCodigo: String): List<InvoiceDomain>
 
     fun getDetailsByInvoice(movSecuencia: Int): List<InvoiceDetailDomain>
@@ -42,13 +38,10 @@ interface ClientDao {
 
     fun setReturned(movSecuencia: Int, devolucion: Boolean)
 
-    /** The receivables of one invoice, matched by type plus code. */
     fun getCxcByInvoice(clieCodigo: String, movCodigo: String): List<CxcInvoiceDomain>
 
-    /** Keeps the server's receivables on the device, replacing those with the same sequence. */
     fun saveCxc(receivables: List<CxcInvoiceDomain>)
 
-    /** The total of the payments recorded for an invoice and not sent yet; null when there are none. */
     fun getPendingAmount(clieCodigo: String, movCodigo: String): Double?
 
     fun getVoucherDetail(movCodigo: String, clieCodigo: String): List<VoucherDetailDomain>
@@ -67,6 +60,5 @@ interface ClientDao {
 
     fun deleteHistory(id: Int)
 
-    /** Points the history of a return at the return that replaces it. */
     fun replaceReturnHistory(oldIdentificador: Int, identificador: Int, accion: String)
 }
