@@ -27,6 +27,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 public final class DeliveryServer {
     private DeliveryServer() {}
@@ -108,21 +109,17 @@ public final class DeliveryServer {
         return "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
 
-    private interface Answer {
-        String get() throws IOException;
-    }
-
     /** 200 with the answer's JSON; 401 or 404 when there is none; 500 when the data can't be read. */
-    private static void answer(HttpExchange exchange, Answer answer) throws IOException {
+    private static void answer(HttpExchange exchange, Callable<String> answer) throws IOException {
         int status = 200;
         String body;
         try {
-            body = answer.get();
+            body = answer.call();
             if (body == null) {
                 status = exchange.getRequestURI().getPath().equals("/login") ? 401 : 404;
                 body = "{}";
             }
-        } catch (IOException | RuntimeException e) {
+        } catch (Exception e) {
             status = 500;
             body = "{\"error\":" + text(String.valueOf(e.getMessage())) + "}";
         }

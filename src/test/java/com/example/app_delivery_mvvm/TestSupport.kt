@@ -48,6 +48,10 @@ fun RecyclerView.row(position: Int): View {
     return findViewHolderForAdapterPosition(position)!!.itemView
 }
 
+/** The first column of the first row a query finds. */
+fun scalar(sql: String): String =
+    AppProvider.database(app).readableDatabase.rawQuery(sql, null).use { it.moveToFirst(); it.getString(0) }
+
 /** Puts one row into the app's database. */
 fun insert(table: String, vararg values: Pair<String, Any>) {
     val row = ContentValues()

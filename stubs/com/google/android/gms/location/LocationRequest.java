@@ -1,12 +1,10 @@
-// Stand-in for Google Play services location: a request's priority and update interval.
+// Stand-in for Google Play services location: a request's update interval.
 package com.google.android.gms.location;
 
 public final class LocationRequest {
-    private final int priority;
     private final long intervalMillis;
 
-    private LocationRequest(int priority, long intervalMillis) {
-        this.priority = priority;
+    private LocationRequest(long intervalMillis) {
         this.intervalMillis = intervalMillis;
     }
 
@@ -15,16 +13,15 @@ public final class LocationRequest {
     }
 
     public static final class Builder {
-        private final int priority;
         private final long intervalMillis;
 
+        /** The stand-in has one source of fixes, whatever the priority. */
         public Builder(int priority, long intervalMillis) {
-            this.priority = priority;
             this.intervalMillis = intervalMillis;
         }
 
         public LocationRequest build() {
-            return new LocationRequest(priority, intervalMillis);
+            return new LocationRequest(intervalMillis);
         }
     }
 }

@@ -8,7 +8,6 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 
-/** State shared between the screens of a route, and the formats they show amounts in. */
 object GlobalDataProvider {
     var selectClient: ClientDomain? = null
     var titleLiquidation: String = ""

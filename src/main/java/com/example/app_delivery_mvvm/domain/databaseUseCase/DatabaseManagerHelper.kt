@@ -32,7 +32,6 @@ class DatabaseManagerHelper(private val activity: AppCompatActivity) {
     }
 
     companion object {
-        /** Payments already sent to the server are no longer needed on the device. */
         const val CLEAN_SENT_PAYMENTS = "DELETE FROM voucher_detail WHERE enviado = 1"
 
         @JvmStatic

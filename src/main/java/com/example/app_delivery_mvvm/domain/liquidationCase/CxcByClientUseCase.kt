@@ -5,7 +5,6 @@ import com.example.app_delivery_mvvm.Data.provider.Either
 import com.example.app_delivery_mvvm.domain.exception.AppException
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.CxcInvoiceDomain
 
-/** The server's open receivables of a client, leaving out the sequences the app already lists. */
 class CxcByClientUseCase(private val repository: LiquidationRepository) {
     suspend operator fun invoke(
         clieCodigo: String,

@@ -5,7 +5,6 @@ import com.example.app_delivery_mvvm.domain.model.liquidationModel.ClientDomain
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.ConfigurationUserDomain
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.VisitClientDomain
 
-/** A client's place in the liquidation's route: the client, the visit and the user's configuration. */
 class DetailLiquidationUseCase(private val repository: LiquidationRepository) {
     suspend fun getClient(ciaCodigo: String, clieCodigo: String): ClientDomain? =
         repository.local { getClient(ciaCodigo, clieCodigo) }

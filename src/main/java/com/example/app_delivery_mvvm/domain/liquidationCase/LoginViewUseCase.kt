@@ -2,7 +2,6 @@ package com.example.app_delivery_mvvm.domain.liquidationCase
 
 import com.example.app_delivery_mvvm.Data.LiquidationRepository
 
-/** Signs the user in with the server, and refreshes what the signed-in user is allowed to do. */
 class LoginViewUseCase(private val repository: LiquidationRepository) {
     /** True when the server accepts the user and password; the user's permissions are kept on the device. */
     suspend fun login(usuario: String, password: String): Boolean = repository.login(usuario, password)

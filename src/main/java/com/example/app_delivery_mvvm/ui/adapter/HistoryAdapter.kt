@@ -1,11 +1,9 @@
 package com.example.app_delivery_mvvm.ui.adapter
 
 import android.annotation.SuppressLint
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.app_delivery_mvvm.R
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.ConfigurationUserDomain
@@ -22,10 +20,12 @@ class HistoryAdapter(
         fun onCancelSelected(item: HistoryDocumentDomain)
     }
 
-    class HistoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val tvAction: TextView = view.findViewById(R.id.tvAction)
-        val tvDocument: TextView = view.findViewById(R.id.tvDocument)
-        val btnCancelAction: Button = view.findViewById(R.id.btnCancelAction)
+    class HistoryViewHolder(parent: ViewGroup) : LineViewHolder(parent) {
+        val btnCancelAction = Button(parent.context).apply {
+            id = R.id.btnCancelAction
+            setText(R.string.cancel)
+            (itemView as ViewGroup).addView(this)
+        }
     }
 
     private var list: List<HistoryDocumentDomain> = emptyList()
@@ -43,8 +43,7 @@ class HistoryAdapter(
         invoice = document
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        HistoryViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_history, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = HistoryViewHolder(parent)
 
     override fun getItemCount() = list.size
 
@@ -57,9 +56,9 @@ class HistoryAdapter(
             "R" -> "Cobro"
             else -> item.descripcion
         }
-        holder.tvAction.text = action
+        holder.title.text = action
         // The no-data row has no action: nothing to open or cancel.
-        holder.tvDocument.text = if (item.accion.isEmpty()) "" else
+        holder.detail.text = if (item.accion.isEmpty()) "" else
             "${item.docCodigo.ifBlank { invoice?.movCodigo.orEmpty() }} ${item.fecha}" +
                 if (item.print) " - Impreso" else ""
         holder.btnCancelAction.visibility = if (item.accion.isEmpty()) View.GONE else View.VISIBLE

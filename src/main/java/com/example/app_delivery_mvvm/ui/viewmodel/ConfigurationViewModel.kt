@@ -13,7 +13,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.IOException
 import javax.inject.Inject
 
-/** Sign-in, the user's PIN, the connection and the day's summary, for the start and configuration screens. */
 @HiltViewModel
 class ConfigurationViewModel @Inject constructor(
     private val getLiquidationUseCase: GetLiquidationUseCase,

@@ -14,6 +14,7 @@ import com.example.app_delivery_mvvm.di.AppProvider
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.ClientDomain
 import com.example.app_delivery_mvvm.insert
 import com.example.app_delivery_mvvm.row
+import com.example.app_delivery_mvvm.scalar
 import com.example.app_delivery_mvvm.settle
 import com.example.app_delivery_mvvm.ui.view.viewDocument.PaymentsByClientActivity
 import com.example.app_delivery_mvvm.ui.view.viewDocument.PrintInvoiceActivity
@@ -109,8 +110,7 @@ class ClientListOrderActivityTest {
         assertEquals("Latitud: 14.6", dialog.findViewById<TextView>(R.id.tvLatitud)!!.text)
         dialog.findViewById<TextView>(R.id.btnAceptar)!!.performClick()
         settle()
-        assertEquals(-90.5, AppProvider.database(app).readableDatabase
-            .rawQuery("SELECT longitud FROM client", null).use { it.moveToFirst(); it.getDouble(0) }, 0.0)
+        assertEquals(-90.5, scalar("SELECT longitud FROM client").toDouble(), 0.0)
     }
 
     @Test
@@ -153,7 +153,6 @@ class ClientListOrderActivityTest {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle()
         assertEquals("Se canceló La Entrega del documento FA2", ShadowToast.getTextOfLatestToast())
-        assertEquals(0, AppProvider.database(app).readableDatabase
-            .rawQuery("SELECT entrega FROM invoice WHERE mov_secuencia = 2", null).use { it.moveToFirst(); it.getInt(0) })
+        assertEquals(0, scalar("SELECT entrega FROM invoice WHERE mov_secuencia = 2").toInt())
     }
 }

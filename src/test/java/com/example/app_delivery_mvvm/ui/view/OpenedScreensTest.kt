@@ -14,6 +14,7 @@ import com.example.app_delivery_mvvm.domain.model.liquidationModel.ReturnDomain
 import com.example.app_delivery_mvvm.insert
 import com.example.app_delivery_mvvm.onMain
 import com.example.app_delivery_mvvm.row
+import com.example.app_delivery_mvvm.scalar
 import com.example.app_delivery_mvvm.settle
 import com.example.app_delivery_mvvm.ui.view.viewDocument.DocumentPartialActivity
 import com.example.app_delivery_mvvm.ui.view.viewDocument.PrintInvoiceActivity
@@ -80,8 +81,7 @@ class OpenedScreensTest {
         print.findViewById<TextView>(R.id.btnAction).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle()
-        assertEquals(1, AppProvider.database(app).readableDatabase.rawQuery("SELECT print FROM history", null)
-            .use { it.moveToFirst(); it.getInt(0) })
+        assertEquals(1, scalar("SELECT print FROM history").toInt())
         print.list().row(0).performClick()
         assertEquals("DEVOLUCIÓN DP 4 de FA1\n1.0 x Pan", print.header())
     }

@@ -19,6 +19,7 @@ import com.example.app_delivery_mvvm.ui.view.viewsRoute.DocumentSelectedForModif
 import com.example.app_delivery_mvvm.ui.view.viewsRoute.DocumentSelectedForPayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,11 +32,13 @@ class PaymentsTest {
     private val client = ClientDomain("01", "C1", "Tienda Uno")
 
     private fun open(rows: Boolean = true): DocumentSelectedForPayActivity {
-        if (rows) listOf("01" to "FA1", "01" to "FA2", "02" to "FB1").forEachIndexed { i, (cia, code) ->
+        // FA2 has 10 paid on the device and not sent yet; FA3 has nothing left to collect.
+        if (rows) listOf("01" to "FA1", "01" to "FA2", "02" to "FB1", "01" to "FA3").forEachIndexed { i, (cia, code) ->
             insert("invoice", "mov_secuencia" to i + 1, "mov_codigo" to code, "cia_codigo" to cia, "clie_codigo" to "C1")
             insert("liquidation", "mov_secuencia" to i + 1, "id_liquidacion" to 7 + i, "entregar" to 0, "cobrar" to 1)
             insert("cxc_factura", "fact_secuencia" to i + 1, "cia_codigo" to cia, "clie_codigo" to "C1",
-                "fact_tipo" to code.take(2), "fact_codigo" to code.drop(2), "fact_monto" to 100, "fact_balance" to 25)
+                "fact_tipo" to code.take(2), "fact_codigo" to code.drop(2), "fact_monto" to 100, "fact_balance" to if (i < 3) 25 else 0)
+            if (i == 1) insert("voucher_detail", "clie_codigo" to "C1", "mov_codigo" to code, "monto_pago" to 10)
         }
         val intent = Intent(app, DocumentSelectedForPayActivity::class.java).putExtra("client", client)
         return Robolectric.buildActivity(DocumentSelectedForPayActivity::class.java, intent).setup().get().also { settle() }
@@ -49,10 +52,16 @@ class PaymentsTest {
     fun listsEachCompanyInItsColourAndLoadsTheServersNewReceivables() {
         val activity = open()
         assertEquals("3", activity.findViewById<TextView>(R.id.tvTotalDocument).text)
-        assertEquals("75.00", activity.findViewById<TextView>(R.id.tvBalance).text)
+        assertEquals("65.00", activity.findViewById<TextView>(R.id.tvBalance).text)
         val colours = (0..2).map { (activity.row(it) as CardView).cardBackgroundColor.defaultColor }
         assertEquals(listOf(Color.WHITE, Color.WHITE, Color.parseColor("#FFEBEE")), colours)
-        val server = startServer("cxc\tC1\t02\tFB\t2\t9\t2026-01-02\t2026-02-02\t90\t80")
+        // FB2 is partly paid on the device, FB3 in full; FA1 is listed already, FB4 has no balance.
+        insert("voucher_detail", "clie_codigo" to "C1", "mov_codigo" to "FB2", "monto_pago" to 30, "enviado" to 1)
+        insert("voucher_detail", "clie_codigo" to "C1", "mov_codigo" to "FB3", "monto_pago" to 20, "enviado" to 1)
+        val server = startServer(
+            "cxc\tC1\t01\tFA\t1\t1\t\t\t100\t25", "cxc\tC1\t02\tFB\t2\t9\t\t\t90\t80",
+            "cxc\tC1\t02\tFB\t3\t10\t\t\t20\t20", "cxc\tC1\t02\tFB\t4\t11\t\t\t10\t0"
+        )
         try {
             activity.findViewById<TextView>(R.id.btnLoadPayInvoice).performClick()
             settle()
@@ -60,7 +69,17 @@ class PaymentsTest {
             server.stop(0)
         }
         assertEquals("4", activity.findViewById<TextView>(R.id.tvTotalDocument).text)
-        assertEquals("155.00", activity.findViewById<TextView>(R.id.tvBalance).text)
+        assertEquals("115.00", activity.findViewById<TextView>(R.id.tvBalance).text)
+    }
+
+    @Test
+    fun aServerThatIsDownGivesTheWarningAndKeepsTheList() {
+        val activity = open()
+        startServer().stop(0)
+        activity.findViewById<TextView>(R.id.btnLoadPayInvoice).performClick()
+        settle()
+        assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+        assertEquals("3", activity.findViewById<TextView>(R.id.tvTotalDocument).text)
     }
 
     @Test

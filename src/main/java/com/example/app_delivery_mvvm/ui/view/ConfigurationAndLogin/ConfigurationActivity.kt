@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
-import android.view.LayoutInflater
+import android.text.InputType
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
@@ -32,7 +32,6 @@ import com.google.android.material.button.MaterialButton
 import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.launch
 
-/** Where the server's address is set, the day's data checked, support asked for and the route's data cleared. */
 class ConfigurationActivity : AppCompatActivity() {
     lateinit var viewModel: ConfigurationViewModel
 
@@ -66,16 +65,16 @@ class ConfigurationActivity : AppCompatActivity() {
         dialog.show()
     }
 
-    /** Deleting the route's data asks for the user's PIN first. */
     private fun showPinDialog() {
-        val view = LayoutInflater.from(this).inflate(R.layout.dialog_pin, null)
-        val dialog = AlertDialog.Builder(this).setTitle(R.string.deleteData).setView(view).create()
-        val input = view.findViewById<EditText>(R.id.etPin)
-        input.setOnEditorActionListener(EditorActionListener(input, this, dialog, ActivityFunction(this, 0), 0))
-        view.findViewById<TextView>(R.id.btnDialogAction).apply {
-            setText(R.string.cancel)
-            setOnClickListener(DialogClickListener(dialog, 0))
+        val input = EditText(this).apply {
+            setHint(R.string.pin)
+            inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
+            imeOptions = EditorInfo.IME_ACTION_DONE
         }
+        val cancel = MaterialButton(this).apply { setText(R.string.cancel) }
+        val dialog = dialogOf(R.string.deleteData, input, cancel)
+        input.setOnEditorActionListener(EditorActionListener(input, this, dialog, ActivityFunction(this, 0), 0))
+        cancel.setOnClickListener(DialogClickListener(dialog, 0))
         dialog.show()
     }
 

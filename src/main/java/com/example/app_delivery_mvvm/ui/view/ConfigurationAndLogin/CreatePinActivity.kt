@@ -14,7 +14,6 @@ import com.example.app_delivery_mvvm.common.utils.PIN
 import com.example.app_delivery_mvvm.common.utils.settings
 import com.example.app_delivery_mvvm.common.utils.showWarningMessage
 
-/** The new user's PIN, typed twice; then the company of the device and the authentication screen. */
 class CreatePinActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,7 +16,6 @@ import com.example.app_delivery_mvvm.ui.view.MainActivity
 import com.example.app_delivery_mvvm.ui.viewmodel.ConfigurationViewModel
 import kotlinx.coroutines.launch
 
-/** The way in: the user signs in with the server; a new user then sets a PIN. */
 class LoginViewActivity : AppCompatActivity() {
     lateinit var viewModel: ConfigurationViewModel
 

@@ -13,7 +13,6 @@ import com.example.app_delivery_mvvm.common.utils.settings
 import com.example.app_delivery_mvvm.common.utils.showSuccessMessage
 import com.example.app_delivery_mvvm.common.utils.showWarningMessage
 
-/** Registers the company (its code) the device works for. */
 class SerialCompanyRegisterActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -77,7 +77,6 @@ class SincronizeActivity : AppCompatActivity() {
     }
 
     companion object {
-        /** The clients whose code or name holds the text, shown for the user to confirm. */
         @JvmStatic
         fun onDataCheckedClick(input: EditText, dialog: AlertDialog, activity: SincronizeActivity, list: List<ClientDomain>, view: View) {
             val text = input.text.toString().trim()

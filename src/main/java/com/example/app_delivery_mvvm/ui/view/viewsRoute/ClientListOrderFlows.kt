@@ -13,7 +13,6 @@ import com.google.android.gms.maps.MapView
 
 // The client order screen's actions, each run from its button, menu item or dialog.
 
-/** The screen's own view model (the same instance its `by viewModels()` gives). */
 private fun viewModelOf(activity: ClientListOrderActivity) =
     ViewModelProvider(activity).get(ClientListOrderViewModel::class.java)
 

@@ -4,7 +4,6 @@ import com.example.app_delivery_mvvm.domain.model.liquidationModel.HistoryDocume
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.InvoiceDomain
 import com.example.app_delivery_mvvm.ui.adapter.HistoryAdapter
 
-/** Hands the history rows of a document back to the client order screen. */
 class HistorySelectionListener(
     private val activity: ClientListOrderActivity,
     private val document: InvoiceDomain

@@ -12,7 +12,6 @@ import com.example.app_delivery_mvvm.di.AppProvider
 import com.example.app_delivery_mvvm.ui.adapter.RouteListAdapter
 import kotlinx.coroutines.launch
 
-/** The route's clients; a tap selects the client and opens its documents. */
 class RouteVisitsActivity : AppCompatActivity() {
     private val adapter = RouteListAdapter { client ->
         GlobalDataProvider.selectClient = client

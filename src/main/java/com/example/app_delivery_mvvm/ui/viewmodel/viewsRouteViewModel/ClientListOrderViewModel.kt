@@ -64,7 +64,6 @@ class ClientListOrderViewModel @Inject constructor(
 
     suspend fun cancelVisit(client: ClientDomain) = getDetailLiquidationUseCase.closeVisit(client, "C")
 
-    /** The receivables that must be collected before the visit ends. */
     suspend fun getMandatoryCollection(client: ClientDomain): List<CxcInvoiceDomain> =
         getPaymentMethodUseCase.getMandatoryCollection(client.clieCodigo)
 

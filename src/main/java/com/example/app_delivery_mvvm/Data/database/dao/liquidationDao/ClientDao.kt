@@ -10,7 +10,6 @@ import com.example.app_delivery_mvvm.domain.model.liquidationModel.InvoiceDomain
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.VisitClientDomain
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.VoucherDetailDomain
 
-/** The route's clients, their visits, documents, receivables, payments and history on the device. */
 interface ClientDao {
     fun getRouteClients(): List<ClientDomain>
 
