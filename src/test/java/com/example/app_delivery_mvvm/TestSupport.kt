@@ -2,11 +2,11 @@ package com.example.app_delivery_mvvm
 
 import android.app.Application
 import android.content.ContentValues
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.example.app_delivery_mvvm.Data.LiquidationRepository
+import com.example.app_delivery_mvvm.common.utils.settings
 import com.example.app_delivery_mvvm.di.AppProvider
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.CoroutineScope
@@ -63,7 +63,7 @@ fun insert(table: String, vararg values: Pair<String, Any>) {
 fun startServer(vararg lines: String): HttpServer {
     val data = File.createTempFile("server", ".tsv").apply { writeText(lines.joinToString("\n")) }
     val server = DeliveryServer.start(0, data.toPath())
-    app.getSharedPreferences(LiquidationRepository.PREFERENCES, Context.MODE_PRIVATE).edit()
+    app.settings().edit()
         .putString(LiquidationRepository.SERVER_URL, "http://127.0.0.1:${server.address.port}").commit()
     return server
 }

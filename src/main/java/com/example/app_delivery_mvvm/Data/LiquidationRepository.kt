@@ -3,6 +3,7 @@ package com.example.app_delivery_mvvm.Data
 import android.content.Context
 import com.example.app_delivery_mvvm.Data.database.dao.liquidationDao.ClientDao
 import com.example.app_delivery_mvvm.Data.database.dao.liquidationDao.ReturnDao
+import com.example.app_delivery_mvvm.common.utils.settings
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.ConfigurationUserDomain
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.CxcInvoiceDomain
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.InvoiceDomain
@@ -75,8 +76,7 @@ class LiquidationRepository(
 
     /** GET (or POST of a form) to the server: the answer; null for 401 or 404; else IOException. */
     private fun request(path: String, form: String? = null): String? {
-        val server = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
-            .getString(SERVER_URL, "").orEmpty().trimEnd('/')
+        val server = context.settings().getString(SERVER_URL, "").orEmpty().trimEnd('/')
         if (server.isEmpty()) throw IOException("No hay servidor configurado")
         val connection = URL("$server/$path").openConnection() as HttpURLConnection
         try {

@@ -12,10 +12,11 @@ class PaymentMethodUseCase(private val repository: LiquidationRepository) {
         repository.getInvoiceAndCxcFactura(clieCodigo)
             .filter { it.docLiquidation?.cobrar == true }
             .flatMap { it.cxcFacturas.orEmpty() }
-            .filter { cxc ->
-                val paid = repository.local {
-                    getPendingAmount(clieCodigo, cxc.factTipo.trim() + cxc.factCodigo.trim())
-                } ?: 0.0
-                cxc.factBalance - paid > 0.0
+            .let { receivables ->
+                repository.local {
+                    receivables.filter { cxc ->
+                        cxc.factBalance - (getPendingAmount(clieCodigo, cxc.factTipo.trim() + cxc.factCodigo.trim()) ?: 0.0) > 0.0
+                    }
+                }
             }
 }

@@ -16,11 +16,11 @@ import javax.inject.Inject
 @HiltViewModel
 class ConfigurationViewModel @Inject constructor(
     private val getLiquidationUseCase: GetLiquidationUseCase,
-    private val deleteDataUseCase: DeleteDataUseCase,
+    deleteDataUseCase: DeleteDataUseCase,
     private val networkRepository: NetworkRepository,
     private val updateAppUseCase: UpdateAppUseCase,
     private val loginViewUseCase: LoginViewUseCase,
-    private val crypto: CryptoEngine
+    crypto: CryptoEngine
 ) : ViewModel() {
 
     /** Each sign-in attempt's result. */
@@ -62,10 +62,6 @@ class ConfigurationViewModel @Inject constructor(
     suspend fun loadCxcDelivery() {
         cxcDelivery.postValue(getLiquidationUseCase.getCxcDelivery())
     }
-
-    fun hashPin(pin: String): String = crypto.hash(pin)
-
-    suspend fun deleteData() = deleteDataUseCase()
 
     suspend fun isUpdateAvailable(): Boolean =
         try {

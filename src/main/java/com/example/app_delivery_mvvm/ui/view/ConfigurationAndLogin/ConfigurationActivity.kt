@@ -19,7 +19,6 @@ import androidx.lifecycle.lifecycleScope
 import com.example.app_delivery_mvvm.Data.LiquidationRepository
 import com.example.app_delivery_mvvm.Data.provider.GlobalDataProvider
 import com.example.app_delivery_mvvm.R
-import com.example.app_delivery_mvvm.common.utils.PIN
 import com.example.app_delivery_mvvm.common.utils.dialogOf
 import com.example.app_delivery_mvvm.common.utils.settings
 import com.example.app_delivery_mvvm.common.utils.showSuccessMessage
@@ -155,7 +154,7 @@ class ConfigurationActivity : AppCompatActivity() {
             if (actionId != EditorInfo.IME_ACTION_DONE) return false
             val pin = input.text.toString()
             val activity = context as ConfigurationActivity
-            if (activity.viewModel.hashPin(pin) != activity.settings().getString(PIN, null)) {
+            if (!activity.isUserPin(pin)) {
                 input.error = "PIN incorrecto"
                 return true
             }

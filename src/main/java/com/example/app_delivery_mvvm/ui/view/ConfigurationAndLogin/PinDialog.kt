@@ -1,5 +1,6 @@
 package com.example.app_delivery_mvvm.ui.view.ConfigurationAndLogin
 
+import android.content.Context
 import android.content.DialogInterface
 import android.text.InputType
 import android.widget.EditText
@@ -26,4 +27,4 @@ internal fun MainActivity.askPin(listener: DialogInterface.OnClickListener): Edi
 }
 
 /** Whether the text is the PIN the user set. */
-internal fun MainActivity.isUserPin(pin: String): Boolean = CryptoEngine().hash(pin) == settings().getString(PIN, null)
+internal fun Context.isUserPin(pin: String): Boolean = CryptoEngine().hash(pin) == settings().getString(PIN, null)
