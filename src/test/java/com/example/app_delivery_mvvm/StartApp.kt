@@ -16,7 +16,7 @@ import java.io.File
 
 /**
  * The start (README): the app from its launcher screen in Robolectric, with the server replacement
- * running over -Dstart.data (a sign-in for "ana" when none is given). Prints the text of the
+ * running over -Dstart.data (stubs/server/data.tsv when none is given). Prints the text of the
  * screen's visible views and saves a screenshot to target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -24,8 +24,7 @@ import java.io.File
 class StartApp {
     @Test
     fun start() {
-        val data = System.getProperty("start.data")?.let { File(it).readLines().toTypedArray() } ?: arrayOf("user\tana\t1234\ttrue")
-        val server = startServer(*data)
+        val server = startServer(*File(System.getProperty("start.data", "stubs/server/data.tsv")).readLines().toTypedArray())
         try {
             val root = Robolectric.buildActivity(LoginViewActivity::class.java).setup().get().window.decorView
             settle()

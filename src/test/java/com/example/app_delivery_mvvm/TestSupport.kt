@@ -35,10 +35,13 @@ fun <T> onMain(block: suspend () -> T): T {
     return result.getCompleted()
 }
 
-/** Lets the screen's coroutines and database work finish. */
-fun settle() = repeat(40) {
-    idle()
-    Thread.sleep(5)
+/** Lets the screen's coroutines and database work finish; then, until done (a server's answer shown), 20 s at most. */
+fun settle(done: () -> Boolean = { true }) {
+    val end = System.currentTimeMillis() + 20000
+    do repeat(40) {
+        idle()
+        Thread.sleep(5)
+    } while (!done() && System.currentTimeMillis() < end)
 }
 
 /** The view of a list's row, with the list laid out tall enough to hold every row. */

@@ -65,7 +65,7 @@ class DispatchersTest {
         search.filterIsInstance<EditText>().single().setText("uno")
         search.filterIsInstance<MaterialButton>().single { it.text == "Buscar" }.performClick()
         confirm()
-        settle()
+        settle { count("cxc_factura") > 0 }
         assertEquals(60.0, scalar("SELECT fact_balance FROM cxc_factura WHERE fact_secuencia = 11").toDouble(), 0.0)
         server.stop(0)
     }

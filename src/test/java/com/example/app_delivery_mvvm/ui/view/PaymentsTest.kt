@@ -64,7 +64,7 @@ class PaymentsTest {
         )
         try {
             activity.findViewById<TextView>(R.id.btnLoadPayInvoice).performClick()
-            settle()
+            settle { activity.findViewById<TextView>(R.id.tvTotalDocument).text == "4" }
         } finally {
             server.stop(0)
         }
@@ -77,7 +77,7 @@ class PaymentsTest {
         val activity = open()
         startServer().stop(0)
         activity.findViewById<TextView>(R.id.btnLoadPayInvoice).performClick()
-        settle()
+        settle { ShadowToast.getTextOfLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
         assertEquals("3", activity.findViewById<TextView>(R.id.tvTotalDocument).text)
     }

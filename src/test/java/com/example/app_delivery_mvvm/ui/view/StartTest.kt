@@ -38,9 +38,9 @@ class StartTest {
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
-    private fun Activity.press(id: Int) {
+    private fun Activity.press(id: Int, done: () -> Boolean = { true }) {
         findViewById<TextView>(id).performClick()
-        settle()
+        settle(done)
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
     }
 
@@ -55,7 +55,7 @@ class StartTest {
     private fun login(password: String) = Robolectric.buildActivity(LoginViewActivity::class.java).setup().get().apply {
         type(R.id.etUser, "ana")
         type(R.id.etPassword, password)
-        press(R.id.btnLogin)
+        press(R.id.btnLogin) { ShadowToast.shownToastCount() > 0 || shadowOf(this).peekNextStartedActivity() != null }
     }
 
     @Test
@@ -79,7 +79,7 @@ class StartTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<EditText>(R.id.etPin)!!.setText("4321")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        settle()
+        settle { shadowOf(auth).peekNextStartedActivity() != null }
         assertEquals(RouteVisitsActivity::class.java.name, shadowOf(auth).nextStartedActivity.component!!.className)
         assertEquals(app.getString(R.string.initSucess), ShadowToast.getTextOfLatestToast())
     }
@@ -88,7 +88,7 @@ class StartTest {
     fun theConfigurationScreenSetsTheServerAddress() {
         val screen = Robolectric.buildActivity(ConfigurationActivity::class.java).setup().get()
         screen.type(R.id.etServerUrl, "http://127.0.0.1:${server.address.port}/")
-        screen.press(R.id.btnSaveUrl)
+        screen.press(R.id.btnSaveUrl) { screen.findViewById<TextView>(R.id.tvStatus).text == "En línea" }
         assertEquals("http://127.0.0.1:${server.address.port}/", app.settings().getString(LiquidationRepository.SERVER_URL, ""))
         assertEquals("En línea", screen.findViewById<TextView>(R.id.tvStatus).text)
         screen.press(R.id.btnDataChecked)
