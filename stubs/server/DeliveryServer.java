@@ -6,8 +6,6 @@
 //   cxc      clieCodigo ciaCodigo factTipo factCodigo factSecuencia factFecha factVence factMonto factBalance
 //   user     usuario password allowDocumentPrinting(true|false)
 //   version  versionCode of the app it offers
-//
-// Run: java -cp target/classes server.DeliveryServer PORT DATA_FILE
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -41,7 +39,6 @@ public final class DeliveryServer {
     public static HttpServer start(int port, Path data) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/cxc", exchange -> answer(exchange, () -> cxc(data, query(exchange))));
-        // Sign-in: a plain check of the user and password that the data holds (401 when they don't match).
         server.createContext("/login", exchange -> answer(exchange, () -> {
             Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             return user(data, form.get("usuario"), form.get("password"), true);

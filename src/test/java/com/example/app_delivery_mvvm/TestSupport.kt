@@ -35,7 +35,7 @@ fun <T> onMain(block: suspend () -> T): T {
     return result.getCompleted()
 }
 
-/** Lets the screen's coroutines and database work finish; then, until done (a server's answer shown), 20 s at most. */
+/** Lets the screen's coroutines and database work finish, then waits until done (a server's answer shown), 20 s at most. */
 fun settle(done: () -> Boolean = { true }) {
     val end = System.currentTimeMillis() + 20000
     do repeat(40) {

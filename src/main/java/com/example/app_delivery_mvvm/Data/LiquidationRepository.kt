@@ -28,7 +28,6 @@ class LiquidationRepository(
 
     suspend fun <T> returns(block: ReturnDao.() -> T): T = withContext(Dispatchers.IO) { returnDao.block() }
 
-    /** The client's invoices with their details, liquidation flags and receivables. */
     suspend fun getInvoiceAndCxcFactura(clieCodigo: String): List<InvoiceDomain> = local {
         getInvoicesByClient(clieCodigo).onEach { invoice ->
             invoice.detailList = getDetailsByInvoice(invoice.movSecuencia)
@@ -41,16 +40,16 @@ class LiquidationRepository(
     /** True (and the user's permissions kept) when the server accepts the user and password. */
     suspend fun login(usuario: String, password: String): Boolean = withContext(Dispatchers.IO) {
         val body = "usuario=${encode(usuario)}&password=${encode(password)}"
-        val answer = request("login", body) ?: return@withContext false
-        clientDao.setConfigurationUser(ConfigurationUserDomain(usuario, JSONObject(answer).getBoolean("allowDocumentPrinting")))
+        keepUser(usuario, request("login", body) ?: return@withContext false)
         true
     }
 
-    /** Takes the user's permissions from the server again. */
     suspend fun refreshUser(usuario: String) = withContext(Dispatchers.IO) {
-        val answer = JSONObject(request("user?usuario=${encode(usuario)}") ?: throw IOException("Usuario desconocido"))
-        clientDao.setConfigurationUser(ConfigurationUserDomain(usuario, answer.getBoolean("allowDocumentPrinting")))
+        keepUser(usuario, request("user?usuario=${encode(usuario)}") ?: throw IOException("Usuario desconocido"))
     }
+
+    private fun keepUser(usuario: String, answer: String) =
+        clientDao.setConfigurationUser(ConfigurationUserDomain(usuario, JSONObject(answer).getBoolean("allowDocumentPrinting")))
 
     /** The version code of the app the server has; 0 when it has none. */
     suspend fun getServerVersion(): Int = withContext(Dispatchers.IO) {

@@ -1,6 +1,7 @@
 package com.example.app_delivery_mvvm.di
 
 import android.content.Context
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.example.app_delivery_mvvm.Data.LiquidationRepository
@@ -45,6 +46,9 @@ object AppProvider {
         LiquidationRepository(
             context.applicationContext, ClientDao_Impl(database(context)), ReturnDao_Impl(database(context))
         )
+
+    fun configurationViewModel(activity: ComponentActivity) =
+        ViewModelProvider(activity, viewModelFactory(activity)).get(ConfigurationViewModel::class.java)
 
     fun viewModelFactory(context: Context) = object : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {

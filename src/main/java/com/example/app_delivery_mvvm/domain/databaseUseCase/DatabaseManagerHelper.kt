@@ -14,7 +14,6 @@ import kotlinx.coroutines.withContext
 /** Upkeep of the app's database, each step confirmed by the user first. */
 class DatabaseManagerHelper(private val activity: AppCompatActivity) {
 
-    /** Asks before running one of the upkeep statements below. */
     fun confirmQuery(query: String) {
         AlertDialog.Builder(activity)
             .setMessage("¿Ejecutar el mantenimiento de la base de datos?")

@@ -53,7 +53,6 @@ class HistoryAdapter(
             "E" -> "Entrega"
             "DP" -> "Devolución parcial"
             "DC" -> "Devolución completa"
-            "R" -> "Cobro"
             else -> item.descripcion
         }
         holder.title.text = action

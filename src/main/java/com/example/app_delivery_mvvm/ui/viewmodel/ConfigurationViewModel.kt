@@ -23,7 +23,6 @@ class ConfigurationViewModel @Inject constructor(
     crypto: CryptoEngine
 ) : ViewModel() {
 
-    /** Each sign-in attempt's result. */
     val loginAttempt = MutableLiveData<Boolean>()
     val loading = MutableLiveData<Boolean>()
     /** Why the last sign-in failed when the server could not say. */

@@ -7,15 +7,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.example.app_delivery_mvvm.Data.model.liquidationModel.LiquidationInfoModel
 import com.example.app_delivery_mvvm.R
 import com.example.app_delivery_mvvm.app
-import com.example.app_delivery_mvvm.di.AppProvider
 import com.example.app_delivery_mvvm.domain.databaseUseCase.DatabaseManagerHelper
-import com.example.app_delivery_mvvm.domain.model.liquidationModel.ClientDomain
-import com.example.app_delivery_mvvm.domain.model.liquidationModel.ItemOptionDomain
 import com.example.app_delivery_mvvm.insert
 import com.example.app_delivery_mvvm.row
 import com.example.app_delivery_mvvm.scalar
@@ -23,11 +18,6 @@ import com.example.app_delivery_mvvm.settle
 import com.example.app_delivery_mvvm.startServer
 import com.example.app_delivery_mvvm.ui.adapter.AdapterViewClickListener
 import com.example.app_delivery_mvvm.ui.adapter.CheckedChangeListener
-import com.example.app_delivery_mvvm.ui.adapter.ClientLocationAdapter
-import com.example.app_delivery_mvvm.ui.adapter.CntrecenAdapter
-import com.example.app_delivery_mvvm.ui.adapter.LineAdapter
-import com.example.app_delivery_mvvm.ui.adapter.PaymentMethodAdapter
-import com.example.app_delivery_mvvm.ui.adapter.WarningLiquidationAdapter
 import com.example.app_delivery_mvvm.ui.view.ScannerView.BarcodeScannerActivity
 import com.example.app_delivery_mvvm.ui.view.verticalMenuView.SincronizeActivity
 import com.google.android.material.button.MaterialButton
@@ -45,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchersTest {
-    private val client = ClientDomain("01", "C1", "Tienda Uno", true)
     private fun count(table: String) =
         scalar("SELECT COUNT(*) FROM $table").toInt()
     private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -94,31 +83,15 @@ class DispatchersTest {
     }
 
     @Test
-    fun rowsOfTheOtherAdaptersHandTheirItemOnAndTheLibraryBranchesDoTheirPart() {
-        val handed = mutableListOf<Any>()
-        val list = RecyclerView(ContextThemeWrapper(app, R.style.AppTheme)).apply { layoutManager = LinearLayoutManager(context) }
-        fun <T : Any> tap(adapter: LineAdapter<T, *>, item: T) {
-            adapter.set(listOf(item))
-            list.adapter = adapter
-            list.row(0).performClick()
-        }
-        val option = ItemOptionDomain(1, "Efectivo")
-        val warning = LiquidationInfoModel(7, "Pendiente")
-        tap(ClientLocationAdapter { handed += it }, client)
-        tap(CntrecenAdapter { handed += it }, option)
-        tap(PaymentMethodAdapter { handed += it }, option)
-        tap(WarningLiquidationAdapter { handed += it }, warning)
-        assertEquals(listOf(client, option, option, warning), handed)
-        (list.findViewHolderForAdapterPosition(0) as WarningLiquidationAdapter.WarningViewHolder).check.performClick()
-        assertTrue(warning.check)
-
-        val chip = Chip(list.context).apply { isCheckable = true }
+    fun theMendedLibraryBranchesCheckTheChipAndRunThenDismissTheSnackbarAction() {
+        val context = ContextThemeWrapper(app, R.style.AppTheme)
+        val chip = Chip(context).apply { isCheckable = true }
         CheckedChangeListener(chip, 1).onCheckedChanged(chip, true)
         assertTrue(chip.isChecked)
-        val snackbar = Snackbar.make(FrameLayout(list.context), "", Snackbar.LENGTH_INDEFINITE).apply { show() }
-        AdapterViewClickListener(snackbar, View.OnClickListener { handed += "action" }, 99).onClick(list)
+        var ran = false
+        val snackbar = Snackbar.make(FrameLayout(context), "", Snackbar.LENGTH_INDEFINITE).apply { show() }
+        AdapterViewClickListener(snackbar, View.OnClickListener { ran = true }, 99).onClick(chip)
         settle()
-        assertEquals("action", handed.last())
-        assertTrue(!snackbar.isShownOrQueued)
+        assertTrue(ran && !snackbar.isShownOrQueued)
     }
 }

@@ -55,7 +55,7 @@ class StartTest {
     private fun login(password: String) = Robolectric.buildActivity(LoginViewActivity::class.java).setup().get().apply {
         type(R.id.etUser, "ana")
         type(R.id.etPassword, password)
-        press(R.id.btnLogin) { ShadowToast.shownToastCount() > 0 || shadowOf(this).peekNextStartedActivity() != null }
+        press(R.id.btnLogin) { viewModel.loginAttempt.value != null }
     }
 
     @Test

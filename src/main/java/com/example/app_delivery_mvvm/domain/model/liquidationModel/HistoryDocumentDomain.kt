@@ -1,8 +1,8 @@
 package com.example.app_delivery_mvvm.domain.model.liquidationModel
 
 /**
- * An action taken on a document: E delivery, DP partial return, DC complete return, R collection.
- * identificador points at what the action made (the return's id for DP and DC, the payment's for R).
+ * An action taken on a document: E delivery, DP partial return, DC complete return.
+ * identificador points at what the action made (the return's id for DP and DC).
  */
 data class HistoryDocumentDomain(
     val id: Int,

@@ -14,7 +14,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.example.app_delivery_mvvm.Data.LiquidationRepository
 import com.example.app_delivery_mvvm.Data.provider.GlobalDataProvider
@@ -37,7 +36,7 @@ class ConfigurationActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_configuration)
-        viewModel = ViewModelProvider(this, AppProvider.viewModelFactory(this)).get(ConfigurationViewModel::class.java)
+        viewModel = AppProvider.configurationViewModel(this)
         findViewById<EditText>(R.id.etServerUrl).setText(settings().getString(LiquidationRepository.SERVER_URL, ""))
         findViewById<View>(R.id.btnSaveUrl).setOnClickListener(ConfigurationClickHandler(this, 2))
         findViewById<View>(R.id.btnDataChecked).setOnClickListener(ConfigurationClickHandler(this, 0))

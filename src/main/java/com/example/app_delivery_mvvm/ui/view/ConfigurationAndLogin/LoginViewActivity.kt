@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.example.app_delivery_mvvm.R
 import com.example.app_delivery_mvvm.common.utils.PIN
@@ -22,7 +21,7 @@ class LoginViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
-        viewModel = ViewModelProvider(this, AppProvider.viewModelFactory(this)).get(ConfigurationViewModel::class.java)
+        viewModel = AppProvider.configurationViewModel(this)
         findViewById<View>(R.id.btnLogin).setOnClickListener(DialogClickListener(this, 2))
         findViewById<View>(R.id.btnConfiguration).setOnClickListener(DialogClickListener(this, 2))
         viewModel.loginAttempt.observe(this) { LoginValueFunction(this, 0).invoke(it) }

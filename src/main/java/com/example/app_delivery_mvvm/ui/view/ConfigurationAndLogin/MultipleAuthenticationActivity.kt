@@ -6,7 +6,6 @@ import android.os.CancellationSignal
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -32,7 +31,7 @@ class MultipleAuthenticationActivity : MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_multiple_auth)
-        configurationViewModel = ViewModelProvider(this, AppProvider.viewModelFactory(this)).get(ConfigurationViewModel::class.java)
+        configurationViewModel = AppProvider.configurationViewModel(this)
         step = findViewById(R.id.tvStep)
         val list = findViewById<RecyclerView>(R.id.rvList)
         list.layoutManager = LinearLayoutManager(this)

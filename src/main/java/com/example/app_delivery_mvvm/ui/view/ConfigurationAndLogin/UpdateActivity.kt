@@ -6,13 +6,11 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.example.app_delivery_mvvm.Data.LiquidationRepository
 import com.example.app_delivery_mvvm.R
 import com.example.app_delivery_mvvm.common.utils.settings
 import com.example.app_delivery_mvvm.di.AppProvider
-import com.example.app_delivery_mvvm.ui.viewmodel.ConfigurationViewModel
 import kotlinx.coroutines.launch
 
 /** Offers the newer version of the app that the server has; with none, it closes. */
@@ -34,7 +32,7 @@ class UpdateActivity : AppCompatActivity() {
         /** Checks the server's version again: the update is offered, or the screen closes. */
         @JvmStatic
         fun runDelayedTask(activity: UpdateActivity) {
-            val viewModel = ViewModelProvider(activity, AppProvider.viewModelFactory(activity)).get(ConfigurationViewModel::class.java)
+            val viewModel = AppProvider.configurationViewModel(activity)
             activity.lifecycleScope.launch {
                 if (!viewModel.isUpdateAvailable()) {
                     activity.finish()

@@ -76,7 +76,6 @@ class PaymentsByClientActivity : AppCompatActivity() {
             return Unit
         }
 
-        /** Deletes the payment picked in the list. */
         @JvmStatic
         fun onDialogClick(activity: PaymentsByClientActivity, dialog: DialogInterface, which: Int) {
             val payment = activity.selected ?: return

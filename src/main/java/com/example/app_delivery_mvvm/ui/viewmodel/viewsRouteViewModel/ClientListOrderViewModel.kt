@@ -84,7 +84,6 @@ class ClientListOrderViewModel @Inject constructor(
         location = latitud to longitud
     }
 
-    /** Assigns the last location fix to the client. */
     suspend fun saveLocation(client: ClientDomain) {
         location?.let { (latitud, longitud) -> getDetailLiquidationUseCase.saveLocation(client, latitud, longitud) }
     }

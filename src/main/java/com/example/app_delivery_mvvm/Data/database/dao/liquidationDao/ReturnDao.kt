@@ -2,7 +2,6 @@ package com.example.app_delivery_mvvm.Data.database.dao.liquidationDao
 
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.ReturnDomain
 
-/** Returns of documents' products, each with its lines. */
 interface ReturnDao {
     fun getReturn(id: Int): ReturnDomain?
 
