@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.app_delivery_mvvm.Data.provider.GlobalDataProvider
 import com.example.app_delivery_mvvm.R
 import com.example.app_delivery_mvvm.app
-import com.example.app_delivery_mvvm.di.AppProvider
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.ClientDomain
 import com.example.app_delivery_mvvm.insert
 import com.example.app_delivery_mvvm.row
@@ -49,7 +48,8 @@ class ClientListOrderActivityTest {
         listOf(Triple("FA1", 0, 0), Triple("FA2", 1, 0), Triple("FA3", 0, 1)).forEachIndexed { i, (code, entrega, devolucion) ->
             insert("invoice", "mov_secuencia" to i + 1, "mov_codigo" to code, "cia_codigo" to "01", "clie_codigo" to "C1",
                 "mov_monto" to 100, "entrega" to entrega, "devolucion" to devolucion)
-            insert("invoice_detail", "mov_secuencia" to i + 1, "item_codigo" to "P$i", "item_nombre" to "Agua", "item_cantidad" to 2)
+            insert("invoice_detail", "mov_secuencia" to i + 1, "item_codigo" to "P$i", "item_nombre" to "Agua", "item_cantidad" to 2,
+                "cantidad_entregada" to 2 * entrega)
             insert("liquidation", "mov_secuencia" to i + 1, "id_liquidacion" to 7, "entregar" to 1, "cobrar" to 1)
             insert("cxc_factura", "fact_secuencia" to i + 1, "cia_codigo" to "01", "clie_codigo" to "C1", "fact_tipo" to "FA",
                 "fact_codigo" to "${i + 1}", "fact_monto" to 100, "fact_balance" to 40)
@@ -83,8 +83,7 @@ class ClientListOrderActivityTest {
         settle()
         assertEquals(RouteVisitsActivity::class.java.name, started())
         assertEquals("Visita a Tienda Uno Finalizada", ShadowToast.getTextOfLatestToast())
-        assertEquals(false, AppProvider.database(app).readableDatabase
-            .rawQuery("SELECT inicio_fin FROM visit", null).use { it.moveToFirst(); it.getInt(0) == 1 })
+        assertEquals("0", scalar("SELECT inicio_fin FROM visit"))
     }
 
     @Test
@@ -153,6 +152,6 @@ class ClientListOrderActivityTest {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle()
         assertEquals("Se canceló La Entrega del documento FA2", ShadowToast.getTextOfLatestToast())
-        assertEquals(0, scalar("SELECT entrega FROM invoice WHERE mov_secuencia = 2").toInt())
+        assertEquals("0 0.0", scalar("SELECT entrega || ' ' || cantidad_entregada FROM invoice JOIN invoice_detail USING (mov_secuencia) WHERE mov_secuencia = 2"))
     }
 }

@@ -10,7 +10,6 @@ import com.example.app_delivery_mvvm.R
 import com.example.app_delivery_mvvm.app
 import com.example.app_delivery_mvvm.di.AppProvider
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.ClientDomain
-import com.example.app_delivery_mvvm.domain.model.liquidationModel.ReturnDomain
 import com.example.app_delivery_mvvm.insert
 import com.example.app_delivery_mvvm.onMain
 import com.example.app_delivery_mvvm.row
@@ -22,7 +21,6 @@ import com.example.app_delivery_mvvm.ui.view.viewsRoute.ClientDocumentDetailActi
 import com.example.app_delivery_mvvm.ui.view.viewsRoute.ClientListOrderActivity
 import com.example.app_delivery_mvvm.ui.view.viewsRoute.RouteVisitsActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,13 +60,20 @@ class OpenedScreensTest {
         assertEquals(ClientListOrderActivity::class.java.name, shadowOf(route).nextStartedActivity.component!!.className)
     }
 
+    /** The document's detail screen: the lines tapped, then the dialog's [button] chosen. */
+    private fun detail(button: Int, vararg taps: Int) = open<ClientDocumentDetailActivity>("document" to document(), "client" to client).apply {
+        taps.forEach { list().row(it).performClick() }
+        findViewById<TextView>(R.id.btnAction).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        settle()
+    }
+
     @Test
-    fun documentDetailShowsItsLinesAndATapDeliversOne() {
-        val detail = open<ClientDocumentDetailActivity>("document" to document(), "client" to client)
+    fun documentDetailDeliversTheTappedLinesAndGoesBackToTheDocuments() {
+        val detail = detail(AlertDialog.BUTTON_POSITIVE, 1)
         assertEquals("FA1 - Tienda Uno", detail.header())
-        val line = detail.list().row(1)
-        line.performClick()
-        assertTrue(detail.list().row(1).findViewById<TextView>(R.id.tvLineDetail).text.contains("Entregado: 1.0"))
+        assertEquals(ClientListOrderActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+        assertEquals("1 3.0 E 2", scalar("SELECT entrega || ' ' || (SELECT SUM(cantidad_entregada) FROM invoice_detail) || ' ' || accion || ' ' || cantidad FROM invoice, history"))
     }
 
     @Test
@@ -87,9 +92,9 @@ class OpenedScreensTest {
     }
 
     @Test
-    fun aPartialReturnTakesTappedUnitsAndSavesTheReturn() {
-        val partial = open<DocumentPartialActivity>("document" to document(), "client" to client, "finish" to true,
-            "returnDocument" to ReturnDomain(0, 1, "C1", "", "", emptyList()))
+    fun aReturnStartedFromTheDetailTakesTappedUnitsAndSavesIt() {
+        val intent = shadowOf(detail(AlertDialog.BUTTON_NEUTRAL)).nextStartedActivity
+        val partial = Robolectric.buildActivity(DocumentPartialActivity::class.java, intent).setup().get()
         repeat(3) { partial.list().row(1).performClick() }
         partial.list().row(0).performClick()
         partial.list(R.id.rvReasons).row(0).performClick()
@@ -99,6 +104,7 @@ class OpenedScreensTest {
         settle()
         val saved = onMain { AppProvider.repository(app).returns { getReturnsByInvoice(1) } }.single()
         assertEquals("DP" to listOf("P2" to 1.0), saved.tipo to saved.lines.map { it.itemCodigo to it.cantidad })
+        assertEquals("DP 0", scalar("SELECT accion || ' ' || devolucion FROM history, invoice"))
         assertEquals(ClientListOrderActivity::class.java.name, shadowOf(partial).nextStartedActivity.component!!.className)
     }
 }

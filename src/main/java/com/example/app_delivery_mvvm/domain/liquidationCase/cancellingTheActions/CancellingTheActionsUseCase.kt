@@ -8,12 +8,14 @@ import com.example.app_delivery_mvvm.domain.model.liquidationModel.InvoiceDomain
 class CancellingTheActionsUseCase(private val repository: LiquidationRepository) {
     suspend fun cancel(item: HistoryDocumentDomain, document: InvoiceDomain) {
         when (item.accion) {
-            "E" -> repository.local { setDelivered(document.movSecuencia, false) }
+            "E" -> repository.local {
+                setDelivered(document.movSecuencia, false)
+                document.detailList.orEmpty().forEach { setDeliveredQuantity(it.id, 0.0) }
+            }
             "DP", "DC" -> {
                 repository.returns { deleteReturn(item.identificador) }
                 repository.local { setReturned(document.movSecuencia, false) }
             }
-            "R" -> repository.local { deleteVoucher(item.identificador) }
         }
         repository.local { deleteHistory(item.id) }
     }

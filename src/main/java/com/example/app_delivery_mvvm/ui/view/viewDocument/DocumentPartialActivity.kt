@@ -31,6 +31,9 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+/** Today's date as the history and returns keep it. */
+fun today(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+
 /** A return of the document handed in: taps add or take out units; saving records it. */
 class DocumentPartialActivity : AppCompatActivity() {
     private lateinit var document: InvoiceDomain
@@ -80,7 +83,7 @@ class DocumentPartialActivity : AppCompatActivity() {
     private suspend fun save() {
         val returned = lines.value.orEmpty().filter { it.cantidadDevolver > 0 }
         val tipo = if (lines.value.orEmpty().all { it.cantidadDevolver == it.itemCantidad }) "DC" else "DP"
-        val fecha = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+        val fecha = today()
         val repository = AppProvider.repository(this)
         val id = repository.returns {
             if (returnDocument.lines.isNotEmpty()) deleteReturn(returnDocument.id)

@@ -35,6 +35,8 @@ interface ClientDao {
 
     fun setDelivered(movSecuencia: Int, entrega: Boolean)
 
+    fun setDeliveredQuantity(id: Int, cantidadEntregada: Double)
+
     fun setReturned(movSecuencia: Int, devolucion: Boolean)
 
     fun getCxcByInvoice(clieCodigo: String, movCodigo: String): List<CxcInvoiceDomain>

@@ -190,6 +190,11 @@ public final class ClientDao_Impl implements ClientDao {
     }
 
     @Override
+    public void setDeliveredQuantity(int id, double cantidadEntregada) {
+        execute("UPDATE invoice_detail SET cantidad_entregada = ? WHERE id = ?", cantidadEntregada, id);
+    }
+
+    @Override
     public void setReturned(int movSecuencia, boolean devolucion) {
         execute("UPDATE invoice SET devolucion = ? WHERE mov_secuencia = ?", devolucion ? 1 : 0, movSecuencia);
     }
