@@ -3,7 +3,9 @@ package com.example.app_delivery_mvvm.ui.view
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.app_delivery_mvvm.R
@@ -12,6 +14,7 @@ import com.example.app_delivery_mvvm.domain.model.liquidationModel.ClientDomain
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.CxcInvoiceDomain
 import com.example.app_delivery_mvvm.insert
 import com.example.app_delivery_mvvm.row
+import com.example.app_delivery_mvvm.scalar
 import com.example.app_delivery_mvvm.settle
 import com.example.app_delivery_mvvm.startServer
 import com.example.app_delivery_mvvm.ui.view.viewDocument.PaymentsByClientActivity
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -83,7 +87,7 @@ class PaymentsTest {
     }
 
     @Test
-    fun checkPaySendsTheCheckedInvoicesOfOneCompanyToTheAmountScreen() {
+    fun checkPaySendsTheCheckedInvoicesOfOneCompanyToTheAmountScreenWhereTheTypedAmountsArePaid() {
         val activity = open()
         val checkPay = activity.findViewById<View>(R.id.btnCheckPay)
         checkPay.performClick()
@@ -104,11 +108,26 @@ class PaymentsTest {
         @Suppress("UNCHECKED_CAST")
         assertEquals(listOf("1", "2"), (intent.getSerializableExtra("listDocumentPay") as List<CxcInvoiceDomain>).map { it.factCodigo })
         assertEquals(7, intent.getIntExtra("idLiquidacion", 0))
+        fun amounts(intent: Intent, typed: String) = Robolectric.buildActivity(DocumentSelectedForModifyAmountActivity::class.java, intent).setup().get().apply {
+            findViewById<RecyclerView>(R.id.rvList).row(0).performClick()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            dialog.findViewById<EditText>(R.id.etAmount)!!.setText(typed)
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            settle()
+            findViewById<TextView>(R.id.btnAction).performClick()
+            settle()
+        }
+        // FA1 (25 left) gets 5 typed; FA2 (15 left) keeps its balance.
+        amounts(intent, "5")
+        assertEquals("5.0,15.0", scalar("SELECT group_concat(monto_pago) FROM voucher_detail WHERE id > 1"))
 
         activity.row(2).findViewById<View>(R.id.ivUpload).performClick()
         settle()
-        val amount = Robolectric.buildActivity(DocumentSelectedForModifyAmountActivity::class.java, activity.started()).setup().get()
+        val amount = amounts(activity.started(), "")
         assertEquals("Tienda Uno - Liquidación 9", amount.findViewById<TextView>(R.id.tvHeader).text)
+        assertEquals("No hay montos para cobrar", ShadowToast.getTextOfLatestToast())
+        // Reopened: FA1 with 20 left and FB1 with 25; FA2 is paid.
+        assertEquals("45.00", open(rows = false).findViewById<TextView>(R.id.tvBalance).text)
     }
 
     @Test
