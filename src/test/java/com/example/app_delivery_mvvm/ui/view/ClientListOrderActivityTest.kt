@@ -1,6 +1,7 @@
 package com.example.app_delivery_mvvm.ui.view
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
@@ -71,6 +72,15 @@ class ClientListOrderActivityTest {
         assertEquals("6", activity.findViewById<TextView>(R.id.tvPackageCount).text)
         assertEquals("$300.00", activity.findViewById<TextView>(R.id.tvTotal).text)
         assertEquals("FA1", row(0).findViewById<TextView>(R.id.titleDoc).text)
+    }
+
+    @Test
+    fun withNoSelectedClientItShowsTheOneTheIntentNames() {
+        GlobalDataProvider.selectClient = null
+        val intent = Intent(app, ClientListOrderActivity::class.java).putExtra("cia_codigo", "01").putExtra("clie_codigo", "C1")
+        val named = Robolectric.buildActivity(ClientListOrderActivity::class.java, intent).setup().get()
+        settle()
+        assertEquals("Tienda Uno", named.supportActionBar!!.title)
     }
 
     @Test

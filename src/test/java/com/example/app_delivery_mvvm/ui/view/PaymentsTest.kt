@@ -36,12 +36,12 @@ class PaymentsTest {
     private val client = ClientDomain("01", "C1", "Tienda Uno")
 
     private fun open(rows: Boolean = true): DocumentSelectedForPayActivity {
-        // FA2 has 10 paid on the device and not sent yet; FA3 has nothing left to collect.
-        if (rows) listOf("01" to "FA1", "01" to "FA2", "02" to "FB1", "01" to "FA3").forEachIndexed { i, (cia, code) ->
+        // FA2 has 10 paid on the device and not sent yet; FA3 has nothing left to collect; FA4 is not to collect.
+        if (rows) listOf("01" to "FA1", "01" to "FA2", "02" to "FB1", "01" to "FA3", "01" to "FA4").forEachIndexed { i, (cia, code) ->
             insert("invoice", "mov_secuencia" to i + 1, "mov_codigo" to code, "cia_codigo" to cia, "clie_codigo" to "C1")
-            insert("liquidation", "mov_secuencia" to i + 1, "id_liquidacion" to 7 + i, "entregar" to 0, "cobrar" to 1)
+            insert("liquidation", "mov_secuencia" to i + 1, "id_liquidacion" to 7 + i, "entregar" to 0, "cobrar" to if (i < 4) 1 else 0)
             insert("cxc_factura", "fact_secuencia" to i + 1, "cia_codigo" to cia, "clie_codigo" to "C1",
-                "fact_tipo" to code.take(2), "fact_codigo" to code.drop(2), "fact_monto" to 100, "fact_balance" to if (i < 3) 25 else 0)
+                "fact_tipo" to code.take(2), "fact_codigo" to code.drop(2), "fact_monto" to 100, "fact_balance" to if (i != 3) 25 else 0)
             if (i == 1) insert("voucher_detail", "clie_codigo" to "C1", "mov_codigo" to code, "monto_pago" to 10)
         }
         val intent = Intent(app, DocumentSelectedForPayActivity::class.java).putExtra("client", client)

@@ -69,9 +69,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
 import io.sentry.Sentry
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
 class ClientListOrderActivity : Hilt_ClientListOrderActivity(),
@@ -411,9 +410,9 @@ class ClientListOrderActivity : Hilt_ClientListOrderActivity(),
 
             // Cargar cliente
             if (GlobalDataProvider.selectClient == null) {
-                // Here client is assigned only when the lookup returns; a null result leaves it
-                // unassigned. Blank strings stand in for missing extras.
-                lifecycleScope.launch {
+                // The lookup is awaited, so client is set before it is read; a null result leaves
+                // it unassigned. Blank strings stand in for missing extras.
+                runBlocking {
                     clientListOrderViewModel.getClient(
                         intent.getStringExtra("cia_codigo") ?: "",
                         intent.getStringExtra("clie_codigo") ?: ""
@@ -629,9 +628,7 @@ class ClientListOrderActivity : Hilt_ClientListOrderActivity(),
                 buttonClickManager.setProcessing(item.itemId, true)
                 item.isEnabled = false
 
-                // This scope is not lifecycleScope, so the launched flow is not cancelled when the
-                // activity is destroyed.
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleScope.launch {
                     locationClickFlow(buttonClickManager,item,this@ClientListOrderActivity)
                 }
             }
@@ -642,7 +639,7 @@ class ClientListOrderActivity : Hilt_ClientListOrderActivity(),
                 buttonClickManager.setProcessing(item.itemId, true)
                 item.isEnabled = false
 
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleScope.launch {
                     paymentClickFlow(buttonClickManager,item,this@ClientListOrderActivity)
                 }
             }
@@ -856,6 +853,7 @@ class ClientListOrderActivity : Hilt_ClientListOrderActivity(),
             )
 
             // Observación de los datos
+            clientListOrderViewModel.listHistory.removeObservers(this@ClientListOrderActivity)
             clientListOrderViewModel.listHistory.observe(this@ClientListOrderActivity) { list ->
                 val listOf  = if (list.isNullOrEmpty()) noData else list
 

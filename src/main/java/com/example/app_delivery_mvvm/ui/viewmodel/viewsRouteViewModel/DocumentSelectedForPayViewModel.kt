@@ -162,10 +162,9 @@ class DocumentSelectedForPayViewModel @Inject constructor(
 
         val invoices = getClientListOrderUseCase
             .getInvoiceAndCxCFactura(client.clieCodigo)
-
-        invoices?.filter {
-            it.docLiquidation?.cobrar ?: false
-        }
+            ?.filter {
+                it.docLiquidation?.cobrar ?: false
+            }
 
 
         val listCxcInvoice = invoices?.flatMap { it.cxcFacturas.orEmpty() }
