@@ -35,14 +35,14 @@ public final class ActivityClientListOrderBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private ActivityClientListOrderBinding(@NonNull CoordinatorLayout coordinatorLayout, @NonNull LayoutButtomsBinding layoutButtomsBinding, @NonNull CardAnnoyenBinding cardAnnoyenBinding, @NonNull RecyclerView recyclerView, @NonNull NestedScrollView nestedScrollView, @NonNull ProgressBar progressBar, @NonNull MaterialToolbar materialToolbar) {
-        this.rootView = coordinatorLayout;
-        this.buttoms = layoutButtomsBinding;
-        this.cardAnnoyen = cardAnnoyenBinding;
-        this.invoiceRView = recyclerView;
-        this.nestedContent = nestedScrollView;
-        this.progressIndicator = progressBar;
-        this.toolbar = materialToolbar;
+    private ActivityClientListOrderBinding(@NonNull CoordinatorLayout rootView, @NonNull LayoutButtomsBinding buttoms, @NonNull CardAnnoyenBinding cardAnnoyen, @NonNull RecyclerView invoiceRView, @NonNull NestedScrollView nestedContent, @NonNull ProgressBar progressIndicator, @NonNull MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.buttoms = buttoms;
+        this.cardAnnoyen = cardAnnoyen;
+        this.invoiceRView = invoiceRView;
+        this.nestedContent = nestedContent;
+        this.progressIndicator = progressIndicator;
+        this.toolbar = toolbar;
     }
 
     @NonNull
@@ -51,24 +51,24 @@ public final class ActivityClientListOrderBinding implements ViewBinding {
         int id = R.id.buttoms;
         View buttomsView = ViewBindings.findChildViewById(view, R.id.buttoms);
         if (buttomsView != null) {
-            LayoutButtomsBinding layoutButtomsBinding = LayoutButtomsBinding.bind(buttomsView);
+            LayoutButtomsBinding buttoms = LayoutButtomsBinding.bind(buttomsView);
             id = R.id.cardAnnoyen;
             View cardAnnoyenView = ViewBindings.findChildViewById(view, R.id.cardAnnoyen);
             if (cardAnnoyenView != null) {
-                CardAnnoyenBinding cardAnnoyenBinding = CardAnnoyenBinding.bind(cardAnnoyenView);
+                CardAnnoyenBinding cardAnnoyen = CardAnnoyenBinding.bind(cardAnnoyenView);
                 id = R.id.invoiceRView;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.invoiceRView);
-                if (recyclerView != null) {
+                RecyclerView invoiceRView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.invoiceRView);
+                if (invoiceRView != null) {
                     id = R.id.nestedContent;
-                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.nestedContent);
-                    if (nestedScrollView != null) {
+                    NestedScrollView nestedContent = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.nestedContent);
+                    if (nestedContent != null) {
                         id = R.id.progressIndicator;
-                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressIndicator);
-                        if (progressBar != null) {
+                        ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressIndicator);
+                        if (progressIndicator != null) {
                             id = R.id.toolbar;
-                            MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
-                            if (materialToolbar != null) {
-                                return new ActivityClientListOrderBinding((CoordinatorLayout) view, layoutButtomsBinding, cardAnnoyenBinding, recyclerView, nestedScrollView, progressBar, materialToolbar);
+                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                            if (toolbar != null) {
+                                return new ActivityClientListOrderBinding((CoordinatorLayout) view, buttoms, cardAnnoyen, invoiceRView, nestedContent, progressIndicator, toolbar);
                             }
                         }
                     }
@@ -91,10 +91,10 @@ public final class ActivityClientListOrderBinding implements ViewBinding {
 
     @NonNull
     public static ActivityClientListOrderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View viewInflate = layoutInflater.inflate(R.layout.activity_client_list_order, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_client_list_order, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(viewInflate);
+            viewGroup.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 }

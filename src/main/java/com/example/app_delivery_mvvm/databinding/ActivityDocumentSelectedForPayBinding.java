@@ -44,17 +44,17 @@ public final class ActivityDocumentSelectedForPayBinding implements ViewBinding 
     @NonNull
     public final TextView tvTotalDocument;
 
-    private ActivityDocumentSelectedForPayBinding(@NonNull ConstraintLayout constraintLayout, @NonNull FloatingActionButton floatingActionButton, @NonNull MaterialButton materialButton, @NonNull MaterialCardView materialCardView, @NonNull RecyclerView recyclerView, @NonNull MaterialToolbar materialToolbar, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4) {
-        this.rootView = constraintLayout;
-        this.btnCheckPay = floatingActionButton;
-        this.btnLoadPayInvoice = materialButton;
-        this.cardSearch = materialCardView;
-        this.rvDocumentPay = recyclerView;
-        this.toolbar = materialToolbar;
-        this.tvBalance = textView;
-        this.tvClient = textView2;
-        this.tvTitle = textView3;
-        this.tvTotalDocument = textView4;
+    private ActivityDocumentSelectedForPayBinding(@NonNull ConstraintLayout rootView, @NonNull FloatingActionButton btnCheckPay, @NonNull MaterialButton btnLoadPayInvoice, @NonNull MaterialCardView cardSearch, @NonNull RecyclerView rvDocumentPay, @NonNull MaterialToolbar toolbar, @NonNull TextView tvBalance, @NonNull TextView tvClient, @NonNull TextView tvTitle, @NonNull TextView tvTotalDocument) {
+        this.rootView = rootView;
+        this.btnCheckPay = btnCheckPay;
+        this.btnLoadPayInvoice = btnLoadPayInvoice;
+        this.cardSearch = cardSearch;
+        this.rvDocumentPay = rvDocumentPay;
+        this.toolbar = toolbar;
+        this.tvBalance = tvBalance;
+        this.tvClient = tvClient;
+        this.tvTitle = tvTitle;
+        this.tvTotalDocument = tvTotalDocument;
     }
 
     /**
@@ -66,33 +66,33 @@ public final class ActivityDocumentSelectedForPayBinding implements ViewBinding 
         // id is updated before every lookup, so when the chain falls through it names the first
         // missing view, not the last one in the list.
         int id = R.id.btnCheckPay;
-        FloatingActionButton floatingActionButtonFindChildViewById = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.btnCheckPay);
-        if (floatingActionButtonFindChildViewById != null) {
+        FloatingActionButton btnCheckPay = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.btnCheckPay);
+        if (btnCheckPay != null) {
             id = R.id.btnLoadPayInvoice;
-            MaterialButton materialButtonFindChildViewById = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnLoadPayInvoice);
-            if (materialButtonFindChildViewById != null) {
+            MaterialButton btnLoadPayInvoice = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnLoadPayInvoice);
+            if (btnLoadPayInvoice != null) {
                 id = R.id.cardSearch;
-                MaterialCardView materialCardViewFindChildViewById = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardSearch);
-                if (materialCardViewFindChildViewById != null) {
+                MaterialCardView cardSearch = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardSearch);
+                if (cardSearch != null) {
                     id = R.id.rvDocumentPay;
-                    RecyclerView recyclerViewFindChildViewById = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvDocumentPay);
-                    if (recyclerViewFindChildViewById != null) {
+                    RecyclerView rvDocumentPay = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvDocumentPay);
+                    if (rvDocumentPay != null) {
                         id = R.id.toolbar;
-                        MaterialToolbar materialToolbarFindChildViewById = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
-                        if (materialToolbarFindChildViewById != null) {
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                        if (toolbar != null) {
                             id = R.id.tvBalance;
-                            TextView textViewFindChildViewById = (TextView) ViewBindings.findChildViewById(view, R.id.tvBalance);
-                            if (textViewFindChildViewById != null) {
+                            TextView tvBalance = (TextView) ViewBindings.findChildViewById(view, R.id.tvBalance);
+                            if (tvBalance != null) {
                                 id = R.id.tvClient;
-                                TextView textViewFindChildViewById2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvClient);
-                                if (textViewFindChildViewById2 != null) {
+                                TextView tvClient = (TextView) ViewBindings.findChildViewById(view, R.id.tvClient);
+                                if (tvClient != null) {
                                     id = R.id.tvTitle;
-                                    TextView textViewFindChildViewById3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
-                                    if (textViewFindChildViewById3 != null) {
+                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
+                                    if (tvTitle != null) {
                                         id = R.id.tvTotalDocument;
-                                        TextView textViewFindChildViewById4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTotalDocument);
-                                        if (textViewFindChildViewById4 != null) {
-                                            return new ActivityDocumentSelectedForPayBinding((ConstraintLayout) view, floatingActionButtonFindChildViewById, materialButtonFindChildViewById, materialCardViewFindChildViewById, recyclerViewFindChildViewById, materialToolbarFindChildViewById, textViewFindChildViewById, textViewFindChildViewById2, textViewFindChildViewById3, textViewFindChildViewById4);
+                                        TextView tvTotalDocument = (TextView) ViewBindings.findChildViewById(view, R.id.tvTotalDocument);
+                                        if (tvTotalDocument != null) {
+                                            return new ActivityDocumentSelectedForPayBinding((ConstraintLayout) view, btnCheckPay, btnLoadPayInvoice, cardSearch, rvDocumentPay, toolbar, tvBalance, tvClient, tvTitle, tvTotalDocument);
                                         }
                                     }
                                 }
@@ -124,12 +124,12 @@ public final class ActivityDocumentSelectedForPayBinding implements ViewBinding 
     public static ActivityDocumentSelectedForPayBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflates with attach false, so the root takes layout params from viewGroup without being
         // added to it. Adding is done below, and only when asked.
-        View viewInflate = layoutInflater.inflate(R.layout.activity_document_selected_for_pay, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_document_selected_for_pay, viewGroup, false);
         if (attachToParent) {
             // When attachToParent is true, viewGroup must be non-null or this throws
             // NullPointerException.
-            viewGroup.addView(viewInflate);
+            viewGroup.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 }

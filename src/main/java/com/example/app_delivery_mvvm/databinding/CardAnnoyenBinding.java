@@ -26,25 +26,25 @@ public final class CardAnnoyenBinding implements ViewBinding {
     @NonNull
     public final TextView tvTotal;
 
-    private CardAnnoyenBinding(@NonNull CardView cardView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3) {
-        this.rootView = cardView;
-        this.tvInvoiceCount = textView;
-        this.tvPackageCount = textView2;
-        this.tvTotal = textView3;
+    private CardAnnoyenBinding(@NonNull CardView rootView, @NonNull TextView tvInvoiceCount, @NonNull TextView tvPackageCount, @NonNull TextView tvTotal) {
+        this.rootView = rootView;
+        this.tvInvoiceCount = tvInvoiceCount;
+        this.tvPackageCount = tvPackageCount;
+        this.tvTotal = tvTotal;
     }
 
     @NonNull
     public static CardAnnoyenBinding bind(@NonNull View view) {
         int id = R.id.tvInvoiceCount;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvInvoiceCount);
-        if (textView != null) {
+        TextView tvInvoiceCount = (TextView) ViewBindings.findChildViewById(view, R.id.tvInvoiceCount);
+        if (tvInvoiceCount != null) {
             id = R.id.tvPackageCount;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvPackageCount);
-            if (textView2 != null) {
+            TextView tvPackageCount = (TextView) ViewBindings.findChildViewById(view, R.id.tvPackageCount);
+            if (tvPackageCount != null) {
                 id = R.id.tvTotal;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTotal);
-                if (textView3 != null) {
-                    return new CardAnnoyenBinding((CardView) view, textView, textView2, textView3);
+                TextView tvTotal = (TextView) ViewBindings.findChildViewById(view, R.id.tvTotal);
+                if (tvTotal != null) {
+                    return new CardAnnoyenBinding((CardView) view, tvInvoiceCount, tvPackageCount, tvTotal);
                 }
             }
         }
@@ -64,10 +64,10 @@ public final class CardAnnoyenBinding implements ViewBinding {
 
     @NonNull
     public static CardAnnoyenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View viewInflate = layoutInflater.inflate(R.layout.card_annoyen, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.card_annoyen, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(viewInflate);
+            viewGroup.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 }

@@ -39,48 +39,48 @@ public final class CardDocumentSelectedForPayBinding implements ViewBinding {
     @NonNull
     public final TextView tvInvoiceCode;
 
-    private CardDocumentSelectedForPayBinding(@NonNull CardView cardView, @NonNull CardView cardView2, @NonNull CheckBox checkBox, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5) {
-        this.rootView = cardView;
-        this.cardContent = cardView2;
-        this.checkPay = checkBox;
-        this.ivUpload = imageView;
-        this.tvAmount = textView;
-        this.tvBalance = textView2;
-        this.tvDateDocument = textView3;
-        this.tvDateExpiration = textView4;
-        this.tvInvoiceCode = textView5;
+    private CardDocumentSelectedForPayBinding(@NonNull CardView rootView, @NonNull CardView cardContent, @NonNull CheckBox checkPay, @NonNull ImageView ivUpload, @NonNull TextView tvAmount, @NonNull TextView tvBalance, @NonNull TextView tvDateDocument, @NonNull TextView tvDateExpiration, @NonNull TextView tvInvoiceCode) {
+        this.rootView = rootView;
+        this.cardContent = cardContent;
+        this.checkPay = checkPay;
+        this.ivUpload = ivUpload;
+        this.tvAmount = tvAmount;
+        this.tvBalance = tvBalance;
+        this.tvDateDocument = tvDateDocument;
+        this.tvDateExpiration = tvDateExpiration;
+        this.tvInvoiceCode = tvInvoiceCode;
     }
 
     @NonNull
     public static CardDocumentSelectedForPayBinding bind(@NonNull View view) {
         // The cast runs before any lookup. A root that is not a CardView fails with
         // ClassCastException instead of the missing-view message.
-        CardView cardView = (CardView) view;
+        CardView cardContent = (CardView) view;
         // id tracks the lookup in progress, so the thrown message names the first missing child.
         int id = R.id.checkPay;
-        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.checkPay);
-        if (checkBox != null) {
+        CheckBox checkPay = (CheckBox) ViewBindings.findChildViewById(view, R.id.checkPay);
+        if (checkPay != null) {
             id = R.id.ivUpload;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivUpload);
-            if (imageView != null) {
+            ImageView ivUpload = (ImageView) ViewBindings.findChildViewById(view, R.id.ivUpload);
+            if (ivUpload != null) {
                 id = R.id.tvAmount;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvAmount);
-                if (textView != null) {
+                TextView tvAmount = (TextView) ViewBindings.findChildViewById(view, R.id.tvAmount);
+                if (tvAmount != null) {
                     id = R.id.tvBalance;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvBalance);
-                    if (textView2 != null) {
+                    TextView tvBalance = (TextView) ViewBindings.findChildViewById(view, R.id.tvBalance);
+                    if (tvBalance != null) {
                         id = R.id.tvDateDocument;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDateDocument);
-                        if (textView3 != null) {
+                        TextView tvDateDocument = (TextView) ViewBindings.findChildViewById(view, R.id.tvDateDocument);
+                        if (tvDateDocument != null) {
                             id = R.id.tvDateExpiration;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDateExpiration);
-                            if (textView4 != null) {
+                            TextView tvDateExpiration = (TextView) ViewBindings.findChildViewById(view, R.id.tvDateExpiration);
+                            if (tvDateExpiration != null) {
                                 id = R.id.tvInvoiceCode;
-                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tvInvoiceCode);
-                                if (textView5 != null) {
+                                TextView tvInvoiceCode = (TextView) ViewBindings.findChildViewById(view, R.id.tvInvoiceCode);
+                                if (tvInvoiceCode != null) {
                                     // The root is passed twice, once as rootView and once as
                                     // cardContent.
-                                    return new CardDocumentSelectedForPayBinding(cardView, cardView, checkBox, imageView, textView, textView2, textView3, textView4, textView5);
+                                    return new CardDocumentSelectedForPayBinding(cardContent, cardContent, checkPay, ivUpload, tvAmount, tvBalance, tvDateDocument, tvDateExpiration, tvInvoiceCode);
                                 }
                             }
                         }
@@ -107,12 +107,12 @@ public final class CardDocumentSelectedForPayBinding implements ViewBinding {
     public static CardDocumentSelectedForPayBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated unattached so parent layout params still apply. Attaching happens below, and
         // only on request.
-        View viewInflate = layoutInflater.inflate(R.layout.card_document_selected_for_pay, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.card_document_selected_for_pay, viewGroup, false);
         if (attachToParent) {
             // Needs a non-null viewGroup whenever attachToParent is true, or this throws
             // NullPointerException.
-            viewGroup.addView(viewInflate);
+            viewGroup.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 }

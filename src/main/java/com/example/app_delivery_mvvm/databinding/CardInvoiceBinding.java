@@ -47,66 +47,66 @@ public final class CardInvoiceBinding implements ViewBinding {
     @NonNull
     public final TextView tvTypeDoc;
 
-    private CardInvoiceBinding(@NonNull CardView cardView, @NonNull CardView cardView2, @NonNull View view, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull ProgressBar progressBar, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7) {
-        this.rootView = cardView;
-        this.cardDocuments = cardView2;
-        this.indicatorInvoice = view;
-        this.layoutCobrar = linearLayout;
-        this.layoutEntregar = linearLayout2;
+    private CardInvoiceBinding(@NonNull CardView rootView, @NonNull CardView cardDocuments, @NonNull View indicatorInvoice, @NonNull LinearLayout layoutCobrar, @NonNull LinearLayout layoutEntregar, @NonNull ProgressBar progressBar, @NonNull TextView titleDoc, @NonNull TextView tvBalance, @NonNull TextView tvDateDoc, @NonNull TextView tvInitBalance, @NonNull TextView tvLiq, @NonNull TextView tvMonto, @NonNull TextView tvTypeDoc) {
+        this.rootView = rootView;
+        this.cardDocuments = cardDocuments;
+        this.indicatorInvoice = indicatorInvoice;
+        this.layoutCobrar = layoutCobrar;
+        this.layoutEntregar = layoutEntregar;
         this.progressBar = progressBar;
-        this.titleDoc = textView;
-        this.tvBalance = textView2;
-        this.tvDateDoc = textView3;
-        this.tvInitBalance = textView4;
-        this.tvLiq = textView5;
-        this.tvMonto = textView6;
-        this.tvTypeDoc = textView7;
+        this.titleDoc = titleDoc;
+        this.tvBalance = tvBalance;
+        this.tvDateDoc = tvDateDoc;
+        this.tvInitBalance = tvInitBalance;
+        this.tvLiq = tvLiq;
+        this.tvMonto = tvMonto;
+        this.tvTypeDoc = tvTypeDoc;
     }
 
     @NonNull
     public static CardInvoiceBinding bind(@NonNull View view) {
         // The cast comes before any lookup. A root of another type throws ClassCastException
         // before any child is checked.
-        CardView cardView = (CardView) view;
+        CardView cardDocuments = (CardView) view;
         // id is reassigned ahead of each lookup, so the exception names the first child that is
         // missing, in declaration order.
         int id = R.id.indicatorInvoice;
         // No cast is applied here, so any view type under this ID is accepted as indicatorInvoice.
-        View viewFindChildViewById = ViewBindings.findChildViewById(view, R.id.indicatorInvoice);
-        if (viewFindChildViewById != null) {
+        View indicatorInvoice = ViewBindings.findChildViewById(view, R.id.indicatorInvoice);
+        if (indicatorInvoice != null) {
             id = R.id.layout_cobrar;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_cobrar);
-            if (linearLayout != null) {
+            LinearLayout layoutCobrar = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_cobrar);
+            if (layoutCobrar != null) {
                 id = R.id.layout_entregar;
-                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_entregar);
-                if (linearLayout2 != null) {
+                LinearLayout layoutEntregar = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_entregar);
+                if (layoutEntregar != null) {
                     id = R.id.progressBar;
                     ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                     if (progressBar != null) {
                         id = R.id.titleDoc;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.titleDoc);
-                        if (textView != null) {
+                        TextView titleDoc = (TextView) ViewBindings.findChildViewById(view, R.id.titleDoc);
+                        if (titleDoc != null) {
                             id = R.id.tvBalance;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvBalance);
-                            if (textView2 != null) {
+                            TextView tvBalance = (TextView) ViewBindings.findChildViewById(view, R.id.tvBalance);
+                            if (tvBalance != null) {
                                 id = R.id.tvDateDoc;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDateDoc);
-                                if (textView3 != null) {
+                                TextView tvDateDoc = (TextView) ViewBindings.findChildViewById(view, R.id.tvDateDoc);
+                                if (tvDateDoc != null) {
                                     id = R.id.tvInitBalance;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvInitBalance);
-                                    if (textView4 != null) {
+                                    TextView tvInitBalance = (TextView) ViewBindings.findChildViewById(view, R.id.tvInitBalance);
+                                    if (tvInitBalance != null) {
                                         id = R.id.tvLiq;
-                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tvLiq);
-                                        if (textView5 != null) {
+                                        TextView tvLiq = (TextView) ViewBindings.findChildViewById(view, R.id.tvLiq);
+                                        if (tvLiq != null) {
                                             id = R.id.tvMonto;
-                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tvMonto);
-                                            if (textView6 != null) {
+                                            TextView tvMonto = (TextView) ViewBindings.findChildViewById(view, R.id.tvMonto);
+                                            if (tvMonto != null) {
                                                 id = R.id.tvTypeDoc;
-                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTypeDoc);
-                                                if (textView7 != null) {
+                                                TextView tvTypeDoc = (TextView) ViewBindings.findChildViewById(view, R.id.tvTypeDoc);
+                                                if (tvTypeDoc != null) {
                                                     // All eleven children were found. The root is passed
                                                     // both as rootView and as cardDocuments.
-                                                    return new CardInvoiceBinding(cardView, cardView, viewFindChildViewById, linearLayout, linearLayout2, progressBar, textView, textView2, textView3, textView4, textView5, textView6, textView7);
+                                                    return new CardInvoiceBinding(cardDocuments, cardDocuments, indicatorInvoice, layoutCobrar, layoutEntregar, progressBar, titleDoc, tvBalance, tvDateDoc, tvInitBalance, tvLiq, tvMonto, tvTypeDoc);
                                                 }
                                             }
                                         }
@@ -139,12 +139,12 @@ public final class CardInvoiceBinding implements ViewBinding {
     public static CardInvoiceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated with attach false so the root picks up layout params from viewGroup without
         // being added to it yet.
-        View viewInflate = layoutInflater.inflate(R.layout.card_invoice, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.card_invoice, viewGroup, false);
         if (attachToParent) {
             // With attachToParent true, viewGroup must not be null or this throws
             // NullPointerException.
-            viewGroup.addView(viewInflate);
+            viewGroup.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 }

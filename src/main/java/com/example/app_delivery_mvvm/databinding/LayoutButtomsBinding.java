@@ -27,26 +27,26 @@ public final class LayoutButtomsBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
-    private LayoutButtomsBinding(@NonNull FrameLayout frameLayout, @NonNull MaterialButton materialButton, @NonNull MaterialButton materialButton2, @NonNull LinearLayout linearLayout) {
-        this.rootView = frameLayout;
-        this.btnLeft = materialButton;
-        this.btnRight = materialButton2;
-        this.contentButtoms = linearLayout;
+    private LayoutButtomsBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton btnLeft, @NonNull MaterialButton btnRight, @NonNull LinearLayout contentButtoms) {
+        this.rootView = rootView;
+        this.btnLeft = btnLeft;
+        this.btnRight = btnRight;
+        this.contentButtoms = contentButtoms;
     }
 
     @NonNull
     public static LayoutButtomsBinding bind(@NonNull View view) {
         // id names the view being looked up, so the exception names the first one missing.
         int id = R.id.btnLeft;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnLeft);
-        if (materialButton != null) {
+        MaterialButton btnLeft = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnLeft);
+        if (btnLeft != null) {
             id = R.id.btnRight;
-            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnRight);
-            if (materialButton2 != null) {
+            MaterialButton btnRight = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnRight);
+            if (btnRight != null) {
                 id = R.id.contentButtoms;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.contentButtoms);
-                if (linearLayout != null) {
-                    return new LayoutButtomsBinding((FrameLayout) view, materialButton, materialButton2, linearLayout);
+                LinearLayout contentButtoms = (LinearLayout) ViewBindings.findChildViewById(view, R.id.contentButtoms);
+                if (contentButtoms != null) {
+                    return new LayoutButtomsBinding((FrameLayout) view, btnLeft, btnRight, contentButtoms);
                 }
             }
         }
@@ -66,10 +66,10 @@ public final class LayoutButtomsBinding implements ViewBinding {
 
     @NonNull
     public static LayoutButtomsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View viewInflate = layoutInflater.inflate(R.layout.layout_buttoms, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.layout_buttoms, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(viewInflate);
+            viewGroup.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 }
