@@ -57,16 +57,16 @@ public final class ActivityClientListOrderBinding implements ViewBinding {
             if (cardAnnoyenView != null) {
                 CardAnnoyenBinding cardAnnoyen = CardAnnoyenBinding.bind(cardAnnoyenView);
                 id = R.id.invoiceRView;
-                RecyclerView invoiceRView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.invoiceRView);
+                RecyclerView invoiceRView = ViewBindings.findChildViewById(view, R.id.invoiceRView);
                 if (invoiceRView != null) {
                     id = R.id.nestedContent;
-                    NestedScrollView nestedContent = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.nestedContent);
+                    NestedScrollView nestedContent = ViewBindings.findChildViewById(view, R.id.nestedContent);
                     if (nestedContent != null) {
                         id = R.id.progressIndicator;
-                        ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressIndicator);
+                        ProgressBar progressIndicator = ViewBindings.findChildViewById(view, R.id.progressIndicator);
                         if (progressIndicator != null) {
                             id = R.id.toolbar;
-                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                            MaterialToolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                             if (toolbar != null) {
                                 return new ActivityClientListOrderBinding((CoordinatorLayout) view, buttoms, cardAnnoyen, invoiceRView, nestedContent, progressIndicator, toolbar);
                             }

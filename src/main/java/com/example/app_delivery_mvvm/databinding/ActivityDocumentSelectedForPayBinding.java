@@ -66,31 +66,31 @@ public final class ActivityDocumentSelectedForPayBinding implements ViewBinding 
         // id is updated before every lookup, so when the chain falls through it names the first
         // missing view, not the last one in the list.
         int id = R.id.btnCheckPay;
-        FloatingActionButton btnCheckPay = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.btnCheckPay);
+        FloatingActionButton btnCheckPay = ViewBindings.findChildViewById(view, R.id.btnCheckPay);
         if (btnCheckPay != null) {
             id = R.id.btnLoadPayInvoice;
-            MaterialButton btnLoadPayInvoice = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnLoadPayInvoice);
+            MaterialButton btnLoadPayInvoice = ViewBindings.findChildViewById(view, R.id.btnLoadPayInvoice);
             if (btnLoadPayInvoice != null) {
                 id = R.id.cardSearch;
-                MaterialCardView cardSearch = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardSearch);
+                MaterialCardView cardSearch = ViewBindings.findChildViewById(view, R.id.cardSearch);
                 if (cardSearch != null) {
                     id = R.id.rvDocumentPay;
-                    RecyclerView rvDocumentPay = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvDocumentPay);
+                    RecyclerView rvDocumentPay = ViewBindings.findChildViewById(view, R.id.rvDocumentPay);
                     if (rvDocumentPay != null) {
                         id = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                        MaterialToolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             id = R.id.tvBalance;
-                            TextView tvBalance = (TextView) ViewBindings.findChildViewById(view, R.id.tvBalance);
+                            TextView tvBalance = ViewBindings.findChildViewById(view, R.id.tvBalance);
                             if (tvBalance != null) {
                                 id = R.id.tvClient;
-                                TextView tvClient = (TextView) ViewBindings.findChildViewById(view, R.id.tvClient);
+                                TextView tvClient = ViewBindings.findChildViewById(view, R.id.tvClient);
                                 if (tvClient != null) {
                                     id = R.id.tvTitle;
-                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
+                                    TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tvTitle);
                                     if (tvTitle != null) {
                                         id = R.id.tvTotalDocument;
-                                        TextView tvTotalDocument = (TextView) ViewBindings.findChildViewById(view, R.id.tvTotalDocument);
+                                        TextView tvTotalDocument = ViewBindings.findChildViewById(view, R.id.tvTotalDocument);
                                         if (tvTotalDocument != null) {
                                             return new ActivityDocumentSelectedForPayBinding((ConstraintLayout) view, btnCheckPay, btnLoadPayInvoice, cardSearch, rvDocumentPay, toolbar, tvBalance, tvClient, tvTitle, tvTotalDocument);
                                         }

@@ -36,13 +36,13 @@ public final class CardAnnoyenBinding implements ViewBinding {
     @NonNull
     public static CardAnnoyenBinding bind(@NonNull View view) {
         int id = R.id.tvInvoiceCount;
-        TextView tvInvoiceCount = (TextView) ViewBindings.findChildViewById(view, R.id.tvInvoiceCount);
+        TextView tvInvoiceCount = ViewBindings.findChildViewById(view, R.id.tvInvoiceCount);
         if (tvInvoiceCount != null) {
             id = R.id.tvPackageCount;
-            TextView tvPackageCount = (TextView) ViewBindings.findChildViewById(view, R.id.tvPackageCount);
+            TextView tvPackageCount = ViewBindings.findChildViewById(view, R.id.tvPackageCount);
             if (tvPackageCount != null) {
                 id = R.id.tvTotal;
-                TextView tvTotal = (TextView) ViewBindings.findChildViewById(view, R.id.tvTotal);
+                TextView tvTotal = ViewBindings.findChildViewById(view, R.id.tvTotal);
                 if (tvTotal != null) {
                     return new CardAnnoyenBinding((CardView) view, tvInvoiceCount, tvPackageCount, tvTotal);
                 }

@@ -58,25 +58,25 @@ public final class CardDocumentSelectedForPayBinding implements ViewBinding {
         CardView cardContent = (CardView) view;
         // id tracks the lookup in progress, so the thrown message names the first missing child.
         int id = R.id.checkPay;
-        CheckBox checkPay = (CheckBox) ViewBindings.findChildViewById(view, R.id.checkPay);
+        CheckBox checkPay = ViewBindings.findChildViewById(view, R.id.checkPay);
         if (checkPay != null) {
             id = R.id.ivUpload;
-            ImageView ivUpload = (ImageView) ViewBindings.findChildViewById(view, R.id.ivUpload);
+            ImageView ivUpload = ViewBindings.findChildViewById(view, R.id.ivUpload);
             if (ivUpload != null) {
                 id = R.id.tvAmount;
-                TextView tvAmount = (TextView) ViewBindings.findChildViewById(view, R.id.tvAmount);
+                TextView tvAmount = ViewBindings.findChildViewById(view, R.id.tvAmount);
                 if (tvAmount != null) {
                     id = R.id.tvBalance;
-                    TextView tvBalance = (TextView) ViewBindings.findChildViewById(view, R.id.tvBalance);
+                    TextView tvBalance = ViewBindings.findChildViewById(view, R.id.tvBalance);
                     if (tvBalance != null) {
                         id = R.id.tvDateDocument;
-                        TextView tvDateDocument = (TextView) ViewBindings.findChildViewById(view, R.id.tvDateDocument);
+                        TextView tvDateDocument = ViewBindings.findChildViewById(view, R.id.tvDateDocument);
                         if (tvDateDocument != null) {
                             id = R.id.tvDateExpiration;
-                            TextView tvDateExpiration = (TextView) ViewBindings.findChildViewById(view, R.id.tvDateExpiration);
+                            TextView tvDateExpiration = ViewBindings.findChildViewById(view, R.id.tvDateExpiration);
                             if (tvDateExpiration != null) {
                                 id = R.id.tvInvoiceCode;
-                                TextView tvInvoiceCode = (TextView) ViewBindings.findChildViewById(view, R.id.tvInvoiceCode);
+                                TextView tvInvoiceCode = ViewBindings.findChildViewById(view, R.id.tvInvoiceCode);
                                 if (tvInvoiceCode != null) {
                                     // The root is passed twice, once as rootView and once as
                                     // cardContent.

@@ -71,38 +71,38 @@ public final class CardInvoiceBinding implements ViewBinding {
         // id is reassigned ahead of each lookup, so the exception names the first child that is
         // missing, in declaration order.
         int id = R.id.indicatorInvoice;
-        // No cast is applied here, so any view type under this ID is accepted as indicatorInvoice.
+        // Declared as View, so any view type under this ID is accepted as indicatorInvoice.
         View indicatorInvoice = ViewBindings.findChildViewById(view, R.id.indicatorInvoice);
         if (indicatorInvoice != null) {
             id = R.id.layout_cobrar;
-            LinearLayout layoutCobrar = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_cobrar);
+            LinearLayout layoutCobrar = ViewBindings.findChildViewById(view, R.id.layout_cobrar);
             if (layoutCobrar != null) {
                 id = R.id.layout_entregar;
-                LinearLayout layoutEntregar = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_entregar);
+                LinearLayout layoutEntregar = ViewBindings.findChildViewById(view, R.id.layout_entregar);
                 if (layoutEntregar != null) {
                     id = R.id.progressBar;
-                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
+                    ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progressBar);
                     if (progressBar != null) {
                         id = R.id.titleDoc;
-                        TextView titleDoc = (TextView) ViewBindings.findChildViewById(view, R.id.titleDoc);
+                        TextView titleDoc = ViewBindings.findChildViewById(view, R.id.titleDoc);
                         if (titleDoc != null) {
                             id = R.id.tvBalance;
-                            TextView tvBalance = (TextView) ViewBindings.findChildViewById(view, R.id.tvBalance);
+                            TextView tvBalance = ViewBindings.findChildViewById(view, R.id.tvBalance);
                             if (tvBalance != null) {
                                 id = R.id.tvDateDoc;
-                                TextView tvDateDoc = (TextView) ViewBindings.findChildViewById(view, R.id.tvDateDoc);
+                                TextView tvDateDoc = ViewBindings.findChildViewById(view, R.id.tvDateDoc);
                                 if (tvDateDoc != null) {
                                     id = R.id.tvInitBalance;
-                                    TextView tvInitBalance = (TextView) ViewBindings.findChildViewById(view, R.id.tvInitBalance);
+                                    TextView tvInitBalance = ViewBindings.findChildViewById(view, R.id.tvInitBalance);
                                     if (tvInitBalance != null) {
                                         id = R.id.tvLiq;
-                                        TextView tvLiq = (TextView) ViewBindings.findChildViewById(view, R.id.tvLiq);
+                                        TextView tvLiq = ViewBindings.findChildViewById(view, R.id.tvLiq);
                                         if (tvLiq != null) {
                                             id = R.id.tvMonto;
-                                            TextView tvMonto = (TextView) ViewBindings.findChildViewById(view, R.id.tvMonto);
+                                            TextView tvMonto = ViewBindings.findChildViewById(view, R.id.tvMonto);
                                             if (tvMonto != null) {
                                                 id = R.id.tvTypeDoc;
-                                                TextView tvTypeDoc = (TextView) ViewBindings.findChildViewById(view, R.id.tvTypeDoc);
+                                                TextView tvTypeDoc = ViewBindings.findChildViewById(view, R.id.tvTypeDoc);
                                                 if (tvTypeDoc != null) {
                                                     // All eleven children were found. The root is passed
                                                     // both as rootView and as cardDocuments.

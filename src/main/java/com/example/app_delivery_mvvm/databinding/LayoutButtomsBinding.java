@@ -38,13 +38,13 @@ public final class LayoutButtomsBinding implements ViewBinding {
     public static LayoutButtomsBinding bind(@NonNull View view) {
         // id names the view being looked up, so the exception names the first one missing.
         int id = R.id.btnLeft;
-        MaterialButton btnLeft = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnLeft);
+        MaterialButton btnLeft = ViewBindings.findChildViewById(view, R.id.btnLeft);
         if (btnLeft != null) {
             id = R.id.btnRight;
-            MaterialButton btnRight = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnRight);
+            MaterialButton btnRight = ViewBindings.findChildViewById(view, R.id.btnRight);
             if (btnRight != null) {
                 id = R.id.contentButtoms;
-                LinearLayout contentButtoms = (LinearLayout) ViewBindings.findChildViewById(view, R.id.contentButtoms);
+                LinearLayout contentButtoms = ViewBindings.findChildViewById(view, R.id.contentButtoms);
                 if (contentButtoms != null) {
                     return new LayoutButtomsBinding((FrameLayout) view, btnLeft, btnRight, contentButtoms);
                 }
