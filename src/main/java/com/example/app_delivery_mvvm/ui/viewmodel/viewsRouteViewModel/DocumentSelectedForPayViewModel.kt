@@ -45,7 +45,7 @@ class DocumentSelectedForPayViewModel @Inject constructor(
 
     suspend fun getIdLiquidationByCxcInvoice(cxc: CxcInvoiceDomain): Int {
         // Trimmed type plus code forms the key that is matched against InvoiceDomain.movCodigo.
-        val movCodigo = cxc.factTipo.trim().toString() + cxc.factCodigo.trim().toString()
+        val movCodigo = cxc.factTipo.trim() + cxc.factCodigo.trim()
         // This returns 0 when no invoice matches or when listInvoice has not been set yet, since
         // postValue applies later on the main thread.
         return listInvoice.value?.find { movCodigo == it.movCodigo }?.docLiquidation?.idLiquidacion
@@ -81,7 +81,7 @@ class DocumentSelectedForPayViewModel @Inject constructor(
                     // Only documents with a positive balance are kept, and each is flagged
                     // notLiquidation so it can be told apart from documents that belong to a
                     // liquidation.
-                    val data = (result.value as List<CxcInvoiceDomain>)
+                    val data = result.value
                         .filter { it.factBalance > 0 }
                         .onEach { it.notLiquidation = true }
                         .toMutableList()
@@ -90,8 +90,8 @@ class DocumentSelectedForPayViewModel @Inject constructor(
 
 
                     for (document in data) {
-                        val invoice: String = document.factTipo.trim().toString() +
-                            document.factCodigo.trim().toString()
+                        val invoice: String = document.factTipo.trim() +
+                            document.factCodigo.trim()
 
                         val voucherDet =
                             getVoucherUseCase.getDetailByMovCodigo(invoice, clieCodigo)
@@ -102,7 +102,7 @@ class DocumentSelectedForPayViewModel @Inject constructor(
                             continue
                         }
 
-                        val totalPagado = voucherDet.sumOf { it.montoPago } ?: 0.0
+                        val totalPagado = voucherDet.sumOf { it.montoPago }
 
                         // Documents already fully covered by recorded voucher payments are
                         // dropped.
