@@ -778,16 +778,16 @@ class ClientListOrderActivity : Hilt_ClientListOrderActivity(),
             "DP" -> {
                 if (item.print) messageDocumentPrint(invoice.movCodigo, "Devolucion Parcial")
                 else lifecycleScope.launch {
-                    val re=clientListOrderViewModel.LoadReturnDocument(item.identificador,invoice)
-                    LoadReturnDocument(invoice,client,re)
+                    val returnDocument=clientListOrderViewModel.LoadReturnDocument(item.identificador,invoice)
+                    LoadReturnDocument(invoice,client,returnDocument)
                 }
             }
 
             "DC" -> {
                 if (item.print) messageDocumentPrint(invoice.movCodigo, "Devolucion Completa")
                 else lifecycleScope.launch {
-                    val re=clientListOrderViewModel.LoadReturnDocument(item.identificador,invoice)
-                    LoadReturnDocument(invoice,client,re)
+                    val returnDocument=clientListOrderViewModel.LoadReturnDocument(item.identificador,invoice)
+                    LoadReturnDocument(invoice,client,returnDocument)
                 }
             }
 
@@ -855,7 +855,7 @@ class ClientListOrderActivity : Hilt_ClientListOrderActivity(),
             // Observación de los datos
             clientListOrderViewModel.listHistory.removeObservers(this@ClientListOrderActivity)
             clientListOrderViewModel.listHistory.observe(this@ClientListOrderActivity) { list ->
-                val listOf  = if (list.isNullOrEmpty()) noData else list
+                val rows = if (list.isNullOrEmpty()) noData else list
 
                 // The adapter is rebuilt on every emission and bound to the selected document.
                 historyDocumentAdapter = HistoryAdapter(HistorySelectionListener(this@ClientListOrderActivity,document))
@@ -864,7 +864,7 @@ class ClientListOrderActivity : Hilt_ClientListOrderActivity(),
                 recyclerHistory.adapter = historyDocumentAdapter
                 // Establecer la lista en el adaptador
 
-                historyDocumentAdapter.set(listOf,configuration)
+                historyDocumentAdapter.set(rows,configuration)
                 historyDocumentAdapter.setInvoice(document)
             }
             dialog.show()

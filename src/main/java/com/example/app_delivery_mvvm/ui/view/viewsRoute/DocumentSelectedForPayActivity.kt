@@ -118,9 +118,9 @@ class DocumentSelectedForPayActivity : Hilt_DocumentSelectedForPayActivity() {
             }
         )
 
-        val documentSelectedForPabyRV = binding.rvDocumentPay
-        documentSelectedForPabyRV.layoutManager = LinearLayoutManager(documentSelectedForPabyRV.context)
-        documentSelectedForPabyRV.adapter = documentSelectedForPayAdapter
+        val documentSelectedForPayRV = binding.rvDocumentPay
+        documentSelectedForPayRV.layoutManager = LinearLayoutManager(documentSelectedForPayRV.context)
+        documentSelectedForPayRV.adapter = documentSelectedForPayAdapter
 
         documentSelectedForPayViewModel.listCxcInvoice.observe(this) { list ->
             applyInvoiceList(list)
