@@ -72,9 +72,13 @@ public final class ConfigurationViewModel_Factory implements Factory<Configurati
 
   // Lets callers that already hold the six dependencies build the view model without going through
   // providers.
-  public static ConfigurationViewModel newInstance(GetLiquidationUseCase gluc,
-      DeleteDataUseCase dduc, NetworkRepository repository, UpdateAppUseCase uauc,
-      LoginViewUseCase lvuc, CryptoEngine engine) {
-    return new ConfigurationViewModel(gluc, dduc, repository, uauc, lvuc, engine);
+  public static ConfigurationViewModel newInstance(
+      GetLiquidationUseCase getLiquidationUseCase,
+      DeleteDataUseCase deleteDataUseCase,
+      NetworkRepository networkRepository,
+      UpdateAppUseCase updateAppUseCase,
+      LoginViewUseCase loginViewUseCase,
+      CryptoEngine crypto) {
+    return new ConfigurationViewModel(getLiquidationUseCase, deleteDataUseCase, networkRepository, updateAppUseCase, loginViewUseCase, crypto);
   }
 }

@@ -81,10 +81,14 @@ public final class ClientListOrderViewModel_Factory implements Factory<ClientLis
 
   // The seven parameters all have different types, so passing them out of order fails to compile
   // rather than wiring the wrong use case.
-  public static ClientListOrderViewModel newInstance(ClientListOrderUseCase clouc,
-      HistoryUseCase huc, ReloadAmountForInvoiceUseCase rafiuc, PaymentMethodUseCase pmuc,
-      CancellingTheActionsUseCase ctauc, ClientDocumentDetialUseCase cdduc,
-      DetailLiquidationUseCase dluc) {
-    return new ClientListOrderViewModel(clouc, huc, rafiuc, pmuc, ctauc, cdduc, dluc);
+  public static ClientListOrderViewModel newInstance(
+      ClientListOrderUseCase getClientListOrderUseCase,
+      HistoryUseCase getHistoryUseCase,
+      ReloadAmountForInvoiceUseCase getReloadAmountForInvoiceUseCase,
+      PaymentMethodUseCase getPaymentMethodUseCase,
+      CancellingTheActionsUseCase cancellingTheActionsUseCase,
+      ClientDocumentDetialUseCase clientDocumentDetialUseCase,
+      DetailLiquidationUseCase getDetailLiquidationUseCase) {
+    return new ClientListOrderViewModel(getClientListOrderUseCase, getHistoryUseCase, getReloadAmountForInvoiceUseCase, getPaymentMethodUseCase, cancellingTheActionsUseCase, clientDocumentDetialUseCase, getDetailLiquidationUseCase);
   }
 }

@@ -62,8 +62,11 @@ public final class DocumentSelectedForPayViewModel_Factory implements Factory<Do
 
   // Takes ready dependencies. Their four types are distinct, so a misordered call does not
   // compile.
-  public static DocumentSelectedForPayViewModel newInstance(ClientListOrderUseCase clouc,
-      ReloadAmountForInvoiceUseCase rafiuc, CxcByClientUseCase cbcuc, GetVoucherUseCase gvuc) {
-    return new DocumentSelectedForPayViewModel(clouc, rafiuc, cbcuc, gvuc);
+  public static DocumentSelectedForPayViewModel newInstance(
+      ClientListOrderUseCase getClientListOrderUseCase,
+      ReloadAmountForInvoiceUseCase getReloadAmountForInvoiceUseCase,
+      CxcByClientUseCase cxcByClientUseCase,
+      GetVoucherUseCase getVoucherUseCase) {
+    return new DocumentSelectedForPayViewModel(getClientListOrderUseCase, getReloadAmountForInvoiceUseCase, cxcByClientUseCase, getVoucherUseCase);
   }
 }
