@@ -19,12 +19,12 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public void onClick(DialogInterface dl, int which) {
+    public void onClick(DialogInterface dialog, int which) {
         // The MainActivity field is cast to the activity the mode names. At runtime it must be a
         // MultipleAuthenticationActivity for 0 and a SegurityConfirmationActivity otherwise.
         switch (mode) {
-            case 0: MultipleAuthenticationActivity.onDialogClick((MultipleAuthenticationActivity) activity, dl, which); break;
-            default: SegurityConfirmationActivity.onDialogClick((SegurityConfirmationActivity) activity, dl, which); break;
+            case 0: MultipleAuthenticationActivity.onDialogClick((MultipleAuthenticationActivity) activity, dialog, which); break;
+            default: SegurityConfirmationActivity.onDialogClick((SegurityConfirmationActivity) activity, dialog, which); break;
         }
     }
 }
